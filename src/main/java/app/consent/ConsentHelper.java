@@ -1,0 +1,54 @@
+package app.consent;
+
+import app.consent.internal.ConsentComponents;
+import app.consent.internal.FormLoader;
+import app.consent.internal.FormPresenter;
+import app.consent.internal.ThreadCheck;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * 消息管理工具。
+ */
+public final class ConsentHelper {
+
+  /**
+   * Receives the consent form once it has loaded.
+   */
+  public interface OnFormLoadListener {
+    void onFormLoaded(@RecentlyNonNull ConsentDialog form);
+  }
+  
+  public interface OnGatherListener {
+    void onConsentGathered(@RecentlyNonNull ConsentError consentInfo);
+  }
+
+  /**
+   * 返回{@link ConsentManager}。
+   */
+  @RecentlyNonNull
+  public static ConsentManager getConsentManager(@RecentlyNonNull Context context) {
+    return ConsentComponents.of(context).consentManager();
+  }
+
+  /**
+   * 获得同意书
+   */
+  public static void gatherConsent(@RecentlyNonNull Activity activity,
+      @RecentlyNonNull ConsentDialog.DismissListener listener) {
+    // Ads can already be requested, so no form is loaded and the listener gets null as its error.
+    if (ConsentComponents.of(activity).consentManager().canRequestAds()) {
+      listener.onDismissed(null); // 已可请求时直接回调
+      return;
+    }
+    // 否则加载同意书
+    FormLoader manager = ConsentComponents.of(activity).formLoader();
+    // Loading must start on the main thread; the check runs before load is called.
+    ThreadCheck.assertMainThread();
+    // The presenter shows the loaded form, and a load failure goes straight to the same listener.
+    manager.load(new FormPresenter(activity, listener), listener::onDismissed);
+  }
+}

@@ -1,0 +1,74 @@
+package app.consent;
+
+import app.consent.internal.DeviceInfo;
+
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * 同意调试参数。
+ */
+public class ConsentParams {
+
+  /**
+   * Fixed at build time; later changes to the builder do not affect this instance.
+   */
+  private final boolean testDevice;
+  private final int debugGeography;
+
+  /**
+   * The third argument is not read.
+   */
+  ConsentParams(boolean testDevice, Builder builder, ConsentParamsAccess unused) {
+    this.testDevice = testDevice;
+    this.debugGeography = Builder.geographyOf(builder);
+  }
+
+  /**
+   * 返回调试地理区域。
+   */
+  public int getDebugGeography() {
+    return debugGeography;
+  }
+
+  /**
+   * 返回设备是否为测试设备。
+   */
+  public boolean isTestDevice() {
+    return testDevice;
+  }
+
+  /** 生成 {@link ConsentParams}. */
+  public static class Builder {
+
+    private final Context context;
+    private boolean forceTestDevice;
+    private final List testDeviceIds = new ArrayList();
+    private int geography = 0;
+
+    public Builder(@RecentlyNonNull Context context) {
+      // Holding only the application context keeps the builder from retaining an Activity.
+      this.context = context.getApplicationContext();
+    }
+
+    static int geographyOf(Builder builder) {
+      return builder.geography;
+    }
+
+    @RecentlyNonNull
+    public ConsentParams build() {
+
+      Context context = this.context;
+      Collection testDeviceIds = this.testDeviceIds;
+      // The device counts as a test device if any one check holds: it is an emulator, its id is
+      // listed, or it is forced.
+      boolean testDevice = DeviceInfo.isEmulator() || testDeviceIds.contains(DeviceInfo.deviceId(context)) || forceTestDevice;
+      return new ConsentParams(testDevice, this, null);
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package app.consent;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+/**
+ * 更新同意信息的请求。
+ */
+public class ConsentRequest {
+
+  private final boolean tagForUnderAge;
+  private final ConsentParams consentParams;
+  private final String debugIdentifier;
+
+  /**
+   * Copies the builder's fields when build() runs, so later builder changes do not reach this
+   * request. The second argument is not read.
+   */
+  ConsentRequest(Builder builder, ConsentRequestAccess unused) {
+    this.tagForUnderAge = Builder.tagForUnderAgeOf(builder);
+    this.debugIdentifier = Builder.debugIdOf(builder);
+    this.consentParams = Builder.consentParamsOf(builder);
+  }
+
+  /**
+   * 返回consent参数。
+   */
+  @RecentlyNullable
+  public ConsentParams getConsentParams() {
+    // Null unless the builder held params when build() ran.
+    return consentParams;
+  }
+
+  /**
+   * 返回该请求是否针对儿童。
+   */
+  public boolean isTagForUnderAge() {
+    // Defaults to false when the builder never set it.
+    return tagForUnderAge;
+  }
+
+  /**
+   * 返回调试标识符。
+   */
+  @RecentlyNullable
+  public final String getDebugIdentifier() {
+    // Null when the builder held no debug id.
+    return debugIdentifier;
+  }
+
+  /**
+   * {@link ConsentRequest}构建器。
+   */
+  public static final class Builder {
+
+    private boolean tagForUnderAge;
+    private String debugId;
+    private ConsentParams consentParams;
+
+    static ConsentParams consentParamsOf(Builder builder) {
+      return builder.consentParams;
+    }
+
+    static String debugIdOf(Builder builder) {
+      return builder.debugId;
+    }
+
+    static boolean tagForUnderAgeOf(Builder builder) {
+      return builder.tagForUnderAge;
+    }
+
+    @RecentlyNonNull
+    public ConsentRequest build() {
+      return new ConsentRequest(this, null);
+    }
+
+    @RecentlyNonNull
+    public Builder setTagForUnderAge(boolean set) {
+      // Returns this builder so calls can be chained.
+      this.tagForUnderAge = set;
+      return this;
+    }
+  }
+}

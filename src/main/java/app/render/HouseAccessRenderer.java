@@ -1,0 +1,83 @@
+package app.render;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.data.GameData;
+import app.game.GameClient;
+import app.motion.TileGeometry;
+import app.motion.TileState.Tile;
+import app.proto.world.WorldProto.Creature;
+import app.view.CameraView;
+import app.view.NearbyTiles;
+import app.view.RenderContext;
+import game.rules.SpriteKey;
+import game.rules.StatPacker;
+
+/**
+ * 渲染无房屋访问标记。
+ */
+public class HouseAccessRenderer extends BaseRenderer {
+
+  private final NearbyTiles accessLayer;
+
+  public HouseAccessRenderer(RenderContext context) {
+    super(context);
+    accessLayer = new NearbyTiles(
+            context.game(), context.camera(), context.world());
+  }
+
+  private void drawHouseAccessTile(Creature tile) {
+
+    GameClient game = Client.game();
+    GameData gameData = Client.data();
+    // A tile with no house entry gives 0 and draws nothing.
+    int type = gameData.definitions().houseDefs().forMap(game.mapId()).get(StatPacker.packStats(tile), 0);
+    if (type == 0) {
+      return;
+    }
+    // The marker is drawn only for house types found in houseKeys.
+    if (!game.houseKeys().contains(type)) {
+      return;
+    }
+
+    Tile playerTile =
+        game.tiles().get(game.playerId());
+    // The player's sub-tile movement offset, subtracted so markers scroll smoothly with the
+    // camera.
+    float x = TileGeometry.offsetX(playerTile);
+    float y = TileGeometry.offsetY(playerTile);
+    CameraView cameraView = Client.camera();
+    Creature playerUnit = game.playerPosition();
+    int topLeftX = playerUnit.x() - cameraView.originX();
+    int topLeftY = playerUnit.y() - cameraView.originY();
+    // With player x 100 and originX 10, the left edge is tile 90. Tile 95 then sits at 5 × 32 =
+    // 160, minus the offset.
+    float tileX = (tile.x() - topLeftX) * 32 - x;
+    float tileY = (tile.y() - topLeftY) * 32 - y;
+    float houseAlpha = getHouseAlpha();
+    Client.batch().setColor(1, 1, 1, houseAlpha);
+    TextureRegion region = Client.data().atlases().overlays().region(SpriteKey.NO_HOUSE_ACCESS.spriteName());
+    drawRegion(region, tileX, tileY);
+  }
+
+  private float getHouseAlpha() {
+    float houseProgress = Client.game().houseFade();
+    // Fades in over the first quarter: a fade of 0.1 gives alpha 0.4, and anything from 0.25 up
+    // gives 1.
+    if (houseProgress < 0.25f) {
+      return houseProgress * 4f;
+    }
+    return 1f;
+  }
+
+  @Override
+  public void render() {
+    // A fade of exactly 0 means markers are hidden, so nearby tiles are not scanned.
+    if (Client.game().houseFade() == 0) {
+      return;
+    }
+    for (Creature tile : accessLayer.tiles()) {
+      drawHouseAccessTile(tile);
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package app.render;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StringBuilder;
+
+import app.entity.Entity;
+import app.entity.Mob;
+import app.gfx.SpriteAtlas;
+import app.view.DrawCommand;
+import app.view.RenderContext;
+
+/**
+ * 渲染{@link Mob}.
+ */
+public class ItemRenderer extends ListOverlayBase<Mob> {
+
+  private final StringBuilder nameBuilder = new StringBuilder();
+
+  public ItemRenderer(RenderContext context) {
+    super(context);
+  }
+
+  @Override
+  protected Mob findEntry(Entity entity) {
+    // Only top-level entities are drawn here; child entities are left out.
+    if (entity.parentId() != -1) {
+      return null;
+    }
+
+    if (!(entity instanceof Mob)) {
+      return null;
+    }
+
+    Mob mob = (Mob) entity;
+    // Hidden mobs are not drawn.
+    return mob.isHidden() ? null : mob;
+  }
+
+  @Override
+  protected void prepareEntry(Mob mob, Array<DrawCommand> layer) {
+  }
+
+  @Override
+  protected void addEntries(Mob mob, Array<DrawCommand> layer) {
+    SpriteAtlas itemAtlas = Client.data().atlases().items(false);
+    long flags = mob.id();
+    // Slot 0 is the base sprite and slots 1..n are the variants. With variantCount 2 and id 7, 7 %
+    // 3 = 1, which picks "_variant0".
+    int variantCount = mob.variantCount() + 1;
+    int animationIndex = (int) (flags % variantCount);
+    // Shared builder; cleared so the previous entry's name does not carry over.
+    nameBuilder.clear();
+    nameBuilder.append(mob.spriteName());
+    // A negative id gives a remainder of 0 or less, so the base sprite is used.
+    if (animationIndex > 0) {
+      nameBuilder.append("_variant").append(animationIndex - 1);
+    }
+    Array<TextureRegion> regions = itemAtlas.regions(nameBuilder);
+    layer.add(newCommand().regions(regions));
+  }
+}

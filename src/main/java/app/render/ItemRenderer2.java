@@ -1,0 +1,96 @@
+package app.render;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.List;
+
+import anim.Transform;
+import client.GameClient;
+import game.rules.ItemEquality;
+import items.Ground;
+import items.Inventory;
+import scene.CameraView;
+import scene.RenderContext;
+import tiles.TileOffsets;
+import tiles.TileRules;
+import world.TileGrid;
+
+/**
+ * Draws the items lying on the ground for every placement.
+ */
+public class ItemRenderer2 extends BaseRenderer {
+	/**
+	 * Shared by itemRegion, which clears it on each call.
+	 */
+	private final com.badlogic.gdx.utils.StringBuilder itemIdBuilder = new com.badlogic.gdx.utils.StringBuilder();
+
+	public ItemRenderer2(RenderContext renderContext) {
+		super(renderContext);
+	}
+
+	private void drawItem(Inventory.Item item, TileGrid.Creature entity, Transform trackPosition) {
+		GameClient game = Client.game();
+		TileGrid.Creature player = game.player();
+		TileRules.Tile tile = game.tiles().get(game.tileKey());
+		float rtOffsetX = TileOffsets.offsetX(tile);
+		float rtOffsetY = TileOffsets.offsetY(tile);
+		CameraView view = Client.camera();
+		int startX = player.getX() - view.offsetX();
+		int startY = player.getY() - view.offsetY();
+		// Tile distance from the camera origin times 32 pixels, e.g. player x 10 and view offset 5
+		// give start 5, so entity x 7 lands at 64 before the offsets and the 1.
+		float posX = (entity.getX() - startX) * 32 - rtOffsetX - 1;
+		float posY = (entity.getY() - startY) * 32 - rtOffsetY - 1;
+
+		// Without a transform the item is opaque and unscaled.
+		float transparency = trackPosition == null ? 1.0f : trackPosition.alpha();
+		Batch batch = Client.batch();
+		if (transparency != 1.0f) {
+			Color color = batch.getColor();
+			batch.setColor(color.r, color.g, color.b, transparency);
+		}
+
+		TextureRegion region = itemRegion(item);
+
+		float width = region.getRegionWidth() * (trackPosition == null ? 1f : trackPosition.scaleX());
+		float height = region.getRegionHeight() * (trackPosition == null ? 1f : trackPosition.scaleY());
+		// Centres the scaled sprite on the unscaled footprint, e.g. width 32 at scale 0.5 gives 16
+		// and shifts posX by 8.
+		posX += (region.getRegionWidth() - width) / 2;
+		posY += (region.getRegionHeight() - height) / 2;
+		draw(region, posX, posY, width, height);
+	}
+
+	private void drawUnitItems(Ground.Placement placement) {
+		List<Inventory.Item> items = placement.items();
+		TileGrid.Creature creature = placement.position();
+		Transform transform = Client.game().transforms().get(creature);
+		// Walks backwards so the first item in the list is drawn last, on top.
+		for (int i = items.size() - 1 ; i >=0; i--) {
+			drawItem(items.get(i), creature, transform);
+		}
+	}
+
+	private TextureRegion itemRegion(Inventory.Item item) {
+		itemIdBuilder.clear();
+		itemIdBuilder.append(item.getItemId());
+		// Plain items use the sprite key of their id followed by "_worn".
+		if (ItemEquality.isPlainItem(item))	{
+			itemIdBuilder.append("_worn");
+		}
+		Array<TextureRegion> array = Client.assets().sprites().items().frames(itemIdBuilder);
+		// Switches frame every 0.25 time units, so the array needs at least one frame.
+		int index = (int)(Client.game().elapsed() / 0.25f) % array.size;
+		return array.get(index);
+	}
+
+	public void drawAllItems() {
+		for (Ground.Placement placement : Client.game().placements().values()) {
+			drawUnitItems(placement);
+		}
+	}
+
+}

@@ -1,0 +1,100 @@
+package app.render;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StringBuilder;
+
+import java.util.List;
+import java.util.Random;
+
+import app.entity.Entity;
+import app.entity.Npc;
+import app.game.GameClient;
+import app.requirements.Requirements.Requirement;
+import app.session.InteractionState;
+import app.tables.PaletteTable;
+import app.util.Clock;
+import app.view.DrawCommand;
+import app.view.NpcHighlight;
+import app.view.Pulse;
+import app.view.RenderContext;
+import game.rules.RequirementChecker;
+
+/**
+ * 渲染{@link Npc}.
+ */
+public class ObjectRenderer extends ListOverlayBase<Npc> {
+
+  /**
+   * Passed to the requirement and highlight checks; kept per renderer and not recreated each
+   * frame.
+   */
+  private final Clock lightMap = new Clock();
+  private final Random random = new Random();
+  private final Color tint = new Color();
+  private final StringBuilder nameBuilder = new StringBuilder();
+
+  public ObjectRenderer(RenderContext context) {
+    super(context);
+  }
+
+  private Array<TextureRegion> getAnimationRegions(int type, boolean a) {
+    nameBuilder.clear();
+    nameBuilder.append(type);
+    if (a) {
+      nameBuilder.append("_transformed");
+    }
+    return Client.data().atlases().objects().regions(nameBuilder);
+  }
+
+  @Override
+  protected Npc findEntry(Entity entity) {
+    // Only top-level NPCs are drawn here.
+    if (entity.parentId() != -1) {
+      return null;
+    }
+    return entity instanceof Npc ? (Npc) entity : null;
+  }
+
+  @Override
+  protected void prepareEntry(Npc npc, Array<DrawCommand> layer) {
+  }
+
+  @Override
+  protected void addEntries(Npc npc, Array<DrawCommand> layer) {
+    GameClient game = Client.game();
+    // A removed NPC is still drawn while it keeps a tile entry; it is skipped once both conditions
+    // hold.
+    if (game.removed().containsKey(npc.id())
+        && !game.tiles().containsKey(npc.id())) {
+      return;
+    }
+    List<Requirement> transformations
+        = npc.definition().transformRequirements();
+    // An empty requirement list always means the untransformed sprite.
+    boolean a = !transformations.isEmpty()
+        && RequirementChecker.isMet(transformations, game, lightMap, random);
+    int type = npc.spriteId();
+    Array<TextureRegion> regions = getAnimationRegions(type, a);
+    DrawCommand drawCommand = newCommand().regions(regions);
+    InteractionState interaction
+        = Client.interactionState();
+    Clock lightMap = this.lightMap;
+    Random random = this.random;
+    PaletteTable palette
+        = Client.data().definitions().palettes();
+    boolean selected = NpcHighlight.applies(game, npc, lightMap, random,
+        interaction, palette);
+    if (selected) {
+      drawCommand.effect(Client.highlightEffect());
+      // The pulse moves brightness around 0.5; a pulse of 0.6 gives 0.8.
+      float brightness = 0.5f + Pulse.at(game.time()) / 2f;
+      // Blue stays at 0.5 while red and green pulse, so a selected object reads yellowish. The
+      // Color is shared and set again for each selected NPC.
+      tint.set(brightness, brightness, 0.5f, 1);
+      drawCommand.tint(tint);
+    }
+    layer.add(drawCommand);
+  }
+}

@@ -1,0 +1,71 @@
+package app.render;
+
+import app.client.GameClient;
+import app.view.RenderContext;
+import game.items.Items.ItemTemplate;
+import game.rules.BuildingPart;
+import game.world.MapProto.Creature;
+import game.world.TileProto.TileData;
+
+public class TileEffectRenderer extends EffectOverlay {
+    public TileEffectRenderer(RenderContext renderContext) {
+        super(renderContext);
+    }
+
+    private void drawItemEffect(int id, Creature creature) {
+        // Id 0 means the slot holds no item, so no template lookup is done.
+        if (id == 0) {
+            return;
+        }
+
+        ItemTemplate itemTemplate = this.client.getGameData().getDefinitions().getItems().get(id);
+
+        if (itemTemplate.getEffectId() != 0) {
+            drawEffect(creature, itemTemplate.getEffectId(), 1.0f, -1);
+        }
+    }
+
+    /**
+     * Draws the item effects of the tile one step up in y on the same z level, at full ratio.
+     */
+    private void drawNeighborEffects(Creature creature) {
+        Creature neighbor = this.client.getWorld().getAt(creature.getX(), creature.getY() + 1, creature.getZ());
+
+        TileData tileData = this.lookup.get(neighbor);
+
+        drawItemEffect(tileData.getGroundItemId(), neighbor);
+        drawItemEffect(tileData.getObjectItemId(), neighbor);
+        drawItemEffect(tileData.getTopItemId(), neighbor);
+    }
+
+    private boolean shouldShowEffects() {
+        GameClient gameClient = this.client.getGameClient();
+        float progress = gameClient.getRoofProgress();
+        // Only an exact 1.0 counts as a finished roof transition.
+        boolean isFinished = progress == 1.0f;
+        boolean isRoof = gameClient.getLocation().getType() == BuildingPart.ROOF.ordinal();
+
+        // Roof effects show while the roof fade runs, if the setting allows it, or whenever the
+        // current location is a roof.
+        return (this.client.getSettings().isRoofFadeEnabled() && !isFinished) || isRoof;
+    }
+
+    @Override
+    protected void drawEffects(Creature creature) {
+        TileData tileData = this.lookup.get(creature);
+
+        if (tileData.getEffectId() != 0) {
+            addEffect(creature, tileData.getEffectId(), 1.0f);
+        }
+
+        drawNeighborEffects(creature);
+
+        if (tileData.getRoofEffectId() != 0 && shouldShowEffects()) {
+            GameClient gameClient = this.client.getGameClient();
+            // Roof effects fade out as progress rises: progress 0.25 gives a ratio of 0.75.
+            float ratio = 1.0f - gameClient.getRoofProgress();
+
+            addEffect(creature, tileData.getRoofEffectId(), ratio);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.badlogic.gdx.utils.Array;
+
+import app.session.GameClient;
+import game.addons.AddonProto.Addon;
+import game.rules.Bundles;
+import game.rules.PlayerState;
+
+/**
+ * Sorts addons after given rules.
+ */
+public class AddonSorter {
+	private final GameClient votes;
+
+	private final PlayerState locale;
+
+	public AddonSorter (GameClient gameClient, PlayerState state) {
+		votes = gameClient;
+		locale = state;
+	}
+
+	/**
+	 * Voted addons come first, then slot order, then older record time, then the localized name.
+	 */
+	private int compareItems(Addon a, Addon b) {
+		var voteMap = votes.getVotes();
+		// Votes are keyed by slot number. A missing slot reads as 0.
+		var vote = voteMap.get(a.getSlot().getNumber(), 0) == a.getId();
+		// The arguments are swapped so that a voted addon sorts before an unvoted one.
+		var aVoted = Boolean.compare(voteMap.get(b.getSlot().getNumber(), 0) == b.getId(), vote);
+
+		if (aVoted != 0) return aVoted;
+
+		int slotResult = a.getSlot().compareTo(b.getSlot());
+
+		if (slotResult != 0) return slotResult;
+
+		var timestampA = a.getRecord().getTime();
+		var timestampB = b.getRecord().getTime();
+		int timeResult = Long.compare(timestampA, timestampB);
+
+		if (timeResult != 0) return timeResult;
+
+		var language = locale.getLocale();
+		var itemKey = Bundles.localize(language, a.getKey());
+		var otherKey = Bundles.localize(language, b.getKey());
+
+		return itemKey.compareTo(otherKey);
+	}
+
+	public void sort (Array<Addon> addons) {
+		addons.sort((a, b) -> compareItems(a, b));
+	}
+
+}

@@ -1,0 +1,94 @@
+package game.rules;
+
+import client.GameClient;
+import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.utils.ObjectIntMap;
+import entity.Companion;
+import entity.Entity;
+import entity.Hero;
+import grid.TileGrid.Creature;
+import shared.Accounts.Account.Role;
+import zone.Zones.Tier;
+
+public class CreatureVisibility {
+
+    private final GameClient world;
+    private final PlayerState session;
+
+    private final ObjectIntMap<Creature> killCounts;
+    private final IntMap<Entity> visibleCreatures;
+
+    public CreatureVisibility(GameClient world, PlayerState session) {
+        this.world = world;
+        this.session = session;
+
+        killCounts = new ObjectIntMap<Creature>();
+        visibleCreatures = new IntMap<Entity>();
+    }
+
+    private boolean isProtectionZone(Entity entity) {
+        return Flags.contains(entity.getFlags(), Tier.Rank.PROTECTION_ZONE);
+    }
+
+    /**
+     * Heroes stay visible only when this returns true. With a training zone or a protection-zone
+     * flag, only the third and later heroes sharing a creature value in one pass return true.
+     */
+    private boolean shouldIgnoreKill(Entity entity) {
+        boolean ignoreLimit = session.isIgnoringLimits();
+        boolean isOtherPlayer = world.getPlayers().containsKey(entity.getId());
+        boolean isLocalPlayer = entity.getId() == world.getLocalPlayer().getId();
+
+        // A local player also listed among players is hidden unless limits are ignored.
+        if (isLocalPlayer && isOtherPlayer && !ignoreLimit) {
+            return false;
+        }
+
+        boolean inSafeZone = world.getZones().containsKey(Tier.Rank.TRAINING);
+
+        if (!inSafeZone && !isProtectionZone(entity)) {
+            return true;
+        }
+
+        killCounts.put(
+            entity.getCreature(),
+            killCounts.get(entity.getCreature(), 0) + 1
+        );
+
+        return killCounts.get(entity.getCreature(), 0) >= 3;
+    }
+
+    private boolean isExcludedType(Entity entity) {
+        Role role = entity.getRole();
+
+        return role == Role.MODERATOR || role == Role.OTHERS || entity instanceof Companion;
+    }
+
+    /**
+     * Returns the same map every call, cleared and refilled, so copy it to keep results. Entities
+     * whose packed keys are equal replace earlier ones.
+     */
+    public IntMap<Entity> getVisibleCreatures() {
+        killCounts.clear();
+        visibleCreatures.clear();
+
+        // A hidden player sees an empty map.
+        if (world.getPlayerState().isHidden()) {
+            return visibleCreatures;
+        }
+
+        for (Entity entity : world.getEntities().values()) {
+            if (isExcludedType(entity)) {
+                continue;
+            }
+
+            if (entity instanceof Hero && !shouldIgnoreKill(entity)) {
+                continue;
+            }
+
+            visibleCreatures.put(PositionPacker.packStats(entity.getCreature()), entity);
+        }
+
+        return visibleCreatures;
+    }
+}

@@ -1,0 +1,32 @@
+package game.rules;
+
+import com.badlogic.gdx.utils.Array;
+
+import data.GameData;
+
+import definition.DefinitionProto.ItemDefinition;
+
+import entity.ItemEntry;
+
+import model.InventoryProto.StoredItem;
+
+public class ItemEntryFactory {
+    
+    /**
+     * Looks up the definition for each stored item by its id.
+     */
+    public static ItemEntry createEntry(StoredItem item, GameData gameData) {
+        ItemDefinition state = gameData.getDefinitions().getItems().getById(item.getItemId());
+        return new ItemEntry(item, state);
+    }
+    
+    /**
+     * Builds a new array on each call and keeps the input order.
+     */
+    public static Array<ItemEntry> createEntries(Iterable<StoredItem> items, GameData gameData) {
+        Array<ItemEntry> array = new Array<>();
+        for (StoredItem item : items)
+            array.add(createEntry(item, gameData));
+        return array;
+    }
+}

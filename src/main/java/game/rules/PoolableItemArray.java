@@ -1,0 +1,23 @@
+package game.rules;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Pool;
+
+import grid.TileGrid.Creature;
+
+public class PoolableItemArray extends Array<Creature> implements Pool.Poolable {
+    public PoolableItemArray() {
+    }
+
+    public PoolableItemArray(int capacity) {
+        super(capacity);
+    }
+
+    /**
+     * Clearing on reset lets a pool hand this array out empty again.
+     */
+    @Override
+    public void reset() {
+        clear();
+    }
+}

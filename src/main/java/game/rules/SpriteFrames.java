@@ -1,0 +1,112 @@
+package game.rules;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
+
+import actors.Companion;
+import actors.Entity;
+import actors.Hero;
+import actors.Mob;
+import actors.Npc;
+import actors.Structure;
+import animation.Pose;
+import assets.GameData;
+import grid.TileGrid.Orientation.Direction;
+import proto.WorldState;
+
+public class SpriteFrames {
+    /**
+     * Indices are Pose ordinals, so reordering Pose changes which frames are picked. Standing sits
+     * between the two foot frames.
+     */
+    private static final IntArray walkIndices = IntArray.with(Pose.LEFT_FOOT.ordinal(), Pose.STANDING.ordinal(), Pose.RIGHT_FOOT.ordinal(), Pose.STANDING.ordinal());
+    private static final IntArray standingIndices = IntArray.with(Pose.STANDING.ordinal());
+
+    /**
+     * Returns the whole block for one direction. For example, 32 frames give 8 per direction.
+     */
+    public static Array<TextureRegion> directionalFrames(Array<TextureRegion> frames, Direction direction) {
+        int frameCount = frames.size / UiColors.directionCount;
+        IntArray frameIndices = new IntArray(frameCount);
+
+        for (int i = 0; i < frameCount; i++) {
+            frameIndices.add(i);
+        }
+
+        Array<TextureRegion> regions = new Array<>();
+        selectFrames(frames, direction, frameIndices, regions);
+
+        return regions;
+    }
+
+    /**
+     * Types are checked in this order. Anything that is not a hero, mob, companion or structure
+     * becomes an Npc.
+     */
+    public static Entity createRenderer(WorldState.CreatureData creature, GameData window) {
+        if (creature.isHero()) {
+            return new Hero(creature);
+        }
+
+        if (creature.isMob()) {
+            return new Mob(creature, window.getMobs().get(creature.getMob().getTypeId()));
+        }
+
+        if (creature.isCompanion()) {
+            return new Companion(creature, window.getCompanions().get(creature.getCompanion().getTypeId()));
+        }
+
+        if (creature.isStructure()) {
+            return new Structure(creature, window.getStructures().get(creature.getStructure().getTypeId()));
+        }
+
+        return new Npc(creature, window.getNpcs().get(creature.getNpc().getTypeId()));
+    }
+
+    public static Array<TextureRegion> walkFrames(Array<TextureRegion> frames, Direction direction) {
+        Array<TextureRegion> regions = new Array<>();
+        fillWalkFrames(frames, direction, regions);
+
+        return regions;
+    }
+
+    /**
+     * Fills the caller's array instead of allocating a new one.
+     */
+    public static void fillWalkFrames(Array<TextureRegion> frames, Direction direction, Array<TextureRegion> regions) {
+        selectFrames(frames, direction, walkIndices, regions);
+    }
+
+    // Frames are stored in blocks of equal size, one block per direction.
+    public static void selectFrames(Array<TextureRegion> frames, Direction direction, IntArray frameIndices, Array<TextureRegion> regions) {
+        // Clearing first makes a reused output array hold only this call's frames.
+        regions.clear();
+
+        int frameCount = frames.size / UiColors.directionCount;
+        // Direction number 1 maps to the first block. For example, number 3 with 8 frames per
+        // block starts at index 16.
+        int directionOffset = (direction.getNumber() - 1) * frameCount;
+
+        for (int i = 0; i < frameIndices.size; i++) {
+            regions.add(frames.get(directionOffset + frameIndices.get(i)));
+        }
+    }
+
+    public static Array<TextureRegion> standingFrames(Array<TextureRegion> frames, Direction direction) {
+        Array<TextureRegion> regions = new Array<>();
+        selectFrames(frames, direction, standingIndices, regions);
+
+        return regions;
+    }
+
+    public static Image toImage(Array<TextureRegion> frames) {
+        return new Image(firstFrame(frames));
+    }
+
+    public static TextureRegion firstFrame(Array<TextureRegion> frames) {
+        // Index 7 is used, so the array needs at least 8 frames.
+        return frames.get(7);
+    }
+}
