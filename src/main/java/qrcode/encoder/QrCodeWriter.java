@@ -1,19 +1,19 @@
 package qrcode.encoder;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.Writer;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import app.qr.ErrorCorrectionLevel;
 
 import java.util.Map;
 
-import encoder.ByteMatrix;
-import encoder.Encoder;
-import encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 public final class QrCodeWriter implements Writer {
     // Renders the symbol into a matrix of at least the requested size, scaled by a whole factor and centred.
@@ -87,14 +87,16 @@ public final class QrCodeWriter implements Writer {
         }
 
         // Write the image with the minimum quiet zone as defined by the overriding quiet zone hint
-        return renderMatrix(Encoder.encode(contents, errorCorrectionLevel, hints), width,
+        return renderMatrix(Encoder.encode(contents,
+                com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.valueOf(errorCorrectionLevel.name()), hints), width,
                 height, quietZone);
     }
 
     /**
      * Encodes the given contents without any hints.
      */
-    public BitMatrix encodeWithDefaults(final String contents, final BarcodeFormat format, final int width, final int height)
+    @Override
+    public BitMatrix encode(final String contents, final BarcodeFormat format, final int width, final int height)
             throws WriterException {
         return encode(contents, format, width, height, null);
     }
