@@ -83,7 +83,8 @@ public class AdParcelsTest {
 
     @Test
     public void readingPastTheObjectEndFails() {
-        final Parcelable.Creator<?>[] creators = {BinderFlagParcel.CREATOR, DualBinderParcel.CREATOR};
+        final Parcelable.Creator<?>[] creators =
+                {BinderFlagParcel.CREATOR, DualBinderParcel.CREATOR};
         for (final Parcelable.Creator<?> creator : creators) {
             final Parcel parcel = withUnknownFields();
             // The object header's length (after its 4-byte marker) now ends inside the first field.
