@@ -61,6 +61,24 @@ public class ConsentParams {
     }
 
     @RecentlyNonNull
+    public Builder setDebugGeography(int geography) {
+      this.geography = geography;
+      return this;
+    }
+
+    @RecentlyNonNull
+    public Builder addTestDeviceId(@RecentlyNonNull String deviceId) {
+      this.testDeviceIds.add(deviceId);
+      return this;
+    }
+
+    @RecentlyNonNull
+    public Builder setForceTestDevice(boolean force) {
+      this.forceTestDevice = force;
+      return this;
+    }
+
+    @RecentlyNonNull
     public ConsentParams build() {
 
       Context context = this.context;

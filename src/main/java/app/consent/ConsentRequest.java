@@ -80,5 +80,17 @@ public class ConsentRequest {
       this.tagForUnderAge = set;
       return this;
     }
+
+    @RecentlyNonNull
+    public Builder setDebugIdentifier(@RecentlyNullable String debugId) {
+      this.debugId = debugId;
+      return this;
+    }
+
+    @RecentlyNonNull
+    public Builder setConsentParams(@RecentlyNullable ConsentParams consentParams) {
+      this.consentParams = consentParams;
+      return this;
+    }
   }
 }

@@ -1,0 +1,10 @@
+package app.consent;
+
+/**
+ * Type of the unread last argument of the {@link ConsentParams} constructor.
+ */
+final class ConsentParamsAccess {
+
+  private ConsentParamsAccess() {
+  }
+}

@@ -1,0 +1,10 @@
+package app.consent;
+
+/**
+ * Type of the unread last argument of the {@link ConsentRequest} constructor.
+ */
+final class ConsentRequestAccess {
+
+  private ConsentRequestAccess() {
+  }
+}
