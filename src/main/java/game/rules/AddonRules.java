@@ -5,7 +5,7 @@ import client.GameClient;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntSet;
 import cosmetic.Addons.Addon;
-import grid.TileGrid.Move.Direction;
+import proto.TileGrid.Orientation.Direction;
 import outfit.OutfitParts.EquipSlot;
 import proto.Messages.Message.Look;
 import shared.Players.Group;

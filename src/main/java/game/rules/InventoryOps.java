@@ -1,7 +1,8 @@
 package game.rules;
 
-import actors.EquippedItem;
+import entity.ItemEntry;
 import catalog.Catalog;
+import definition.DefinitionProto.ItemDefinition;
 import client.GameClient;
 import items.ItemData;
 import proto.Items.Item;
@@ -38,9 +39,9 @@ public class InventoryOps {
     private static int backpackLoad(GameClient client) {
         int sum = 0;
 
-        for (EquippedItem creature : client.getEquipment().values()) {
+        for (ItemEntry creature : client.getEquipment().values()) {
             ItemData.ItemState itemState = creature.getState();
-            ItemData.ItemDefinition item = itemState.getDefinition();
+            ItemDefinition item = itemState.getDefinition();
             sum += item.getStats().getCapacityBonus();
 
             if (item.getType() != Catalog.ItemEntry.ItemType.BACKPACK) {
@@ -115,13 +116,13 @@ public class InventoryOps {
                 continue;
             }
 
-            if (!allowBound && item.getAttributes().isBound()) {
+            if (!allowBound && item.getAttributes().getBound()) {
                 continue;
             }
 
             // Attributes holding only the bound flag still count as default.
-            boolean isDefaultItem = ItemMatcher.isSameItem(item.getAttributes(), ItemAttributes.getDefaultInstance())
-                    || ItemMatcher.isSameItem(item.getAttributes(), defaultAttributes);
+            boolean isDefaultItem = ItemEquality.isSameItem(item.getAttributes(), ItemAttributes.getDefaultInstance())
+                    || ItemEquality.isSameItem(item.getAttributes(), defaultAttributes);
 
             if (!allowNonDefault && !isDefaultItem) {
                 continue;

@@ -8,24 +8,24 @@ import definition.DefinitionProto.ItemDefinition;
 
 import entity.ItemEntry;
 
-import model.InventoryProto.StoredItem;
+import proto.Items.Item;
 
 public class ItemEntryFactory {
     
     /**
      * Looks up the definition for each stored item by its id.
      */
-    public static ItemEntry createEntry(StoredItem item, GameData gameData) {
-        ItemDefinition state = gameData.getDefinitions().getItems().getById(item.getItemId());
+    public static ItemEntry createEntry(Item item, GameData gameData) {
+        ItemDefinition state = gameData.getDefinitions().getItems().getItem(item.getItemId());
         return new ItemEntry(item, state);
     }
     
     /**
      * Builds a new array on each call and keeps the input order.
      */
-    public static Array<ItemEntry> createEntries(Iterable<StoredItem> items, GameData gameData) {
+    public static Array<ItemEntry> createEntries(Iterable<Item> items, GameData gameData) {
         Array<ItemEntry> array = new Array<>();
-        for (StoredItem item : items)
+        for (Item item : items)
             array.add(createEntry(item, gameData));
         return array;
     }

@@ -2,12 +2,12 @@ package game.rules;
 
 import com.badlogic.gdx.utils.Array;
 
-import com.google.protobuf.e0_2;
+import com.google.protobuf.MessageLite;
 
 /**
  * Only these three overrides count, and addAll counts once per call whatever the number of values.
  */
-public class ModificationCountingArray<T extends e0_2> extends Array<T> {
+public class ModificationCountingArray<T extends MessageLite> extends Array<T> {
   // Increased on every change made through the overrides below.
   private long modificationCount;
 

@@ -7,6 +7,7 @@ import definition.DefinitionProto.ItemDefinition;
 import entity.ItemEntry;
 
 import equipment.EquipmentProto;
+import inventory.InventoryProtos.Container.Slot;
 
 public class ModifierResolver {
     
@@ -14,7 +15,7 @@ public class ModifierResolver {
      * ObjectMap iteration order is unspecified, so "first" is whichever equipped item the map
      * yields first. Returns null when no item sets a class.
      */
-    public static EquipmentProto.ItemClass findFirstClass(ObjectMap<EquipmentProto.Slot.Kind, ItemEntry> equipment) {
+    public static EquipmentProto.ItemClass findFirstClass(ObjectMap<Slot, ItemEntry> equipment) {
         for (ItemEntry item : equipment.values()) {
             ItemDefinition state = item.getDefinition();
             if (state.getEquipmentInfo().getModifiers().hasItemClass())
@@ -24,7 +25,7 @@ public class ModifierResolver {
     }
     
     // Clears every field that an equipped item sets and checks that nothing else remains.
-    public static boolean isDefaultBuild(EquipmentProto.Modifiers buildState, ObjectMap<EquipmentProto.Slot.Kind, ItemEntry> equipment) {
+    public static boolean isDefaultBuild(EquipmentProto.Modifiers buildState, ObjectMap<Slot, ItemEntry> equipment) {
         // Only these six fields are cleared. Any other field set in buildState makes this false,
         // and with nothing equipped buildState must equal the default.
         EquipmentProto.Modifiers.Builder builder = buildState.toBuilder();

@@ -1,6 +1,6 @@
 package game.rules;
 
-import R5.Clock;
+import time.Clock;
 
 import b4.Catalog;
 
@@ -20,7 +20,7 @@ public class ProgressCalculator {
      */
     public static boolean isStale(Entry.Progress progress, Clock clock) {
         // Truncates milliseconds to seconds so it compares in the same unit as getLastUpdate.
-        final long time = TimeUnit.MILLISECONDS.toSeconds(clock.nowMillis());
+        final long time = TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis());
         return progress.getLastUpdate() > 0 && (time - progress.getLastUpdate() > TimeUnit.DAYS.toSeconds(1));
     }
 
@@ -63,7 +63,7 @@ public class ProgressCalculator {
                 return objective;
             }
         }
-        return Quest.Objective.getDefault();
+        return Quest.Objective.getDefaultInstance();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ProgressCalculator {
      */
     public static Quest.Objective findMatchingCondition(Quest quest, Entry.Progress progress) {
         if (progress == null || progress.getCondition().getType() == Condition.Type.STATE_NOT_SET) {
-            return Quest.Objective.getDefault();
+            return Quest.Objective.getDefaultInstance();
         }
         for (int i = 0; i < quest.getObjectiveCount(); i++) {
             final Quest.Objective objective = quest.getObjective(i);
@@ -94,14 +94,14 @@ public class ProgressCalculator {
         }
         // Example: base 1000 at level 50 gives 1000*50/25 = 2000, under the cap of 40000*50, and
         // halved gives 1000. The long cast makes the product and division run in long.
-        if (quest.isCapped() && !iron) {
+        if (quest.getCapped() && !iron) {
             return Math.min(quest.getRewardBase() * (long) level / 25, 40000L * level) / 2;
         }
         // This is base times 3 in the triple case, else base times 1.
         return quest.getRewardBase() * calculateMultiplierCap(quest, objective);
     }
 
-    public static long calculateCost(Quest quest, boolean hasDoubleExp, Entry.Objective objective, Catalog catalog) {
+    public static long calculateCost(Quest quest, boolean hasDoubleExp, Entry.Progress objective, Catalog catalog) {
         final long multiplier = calculateMultiplier(quest, hasDoubleExp, objective, catalog);
         if (multiplier > 1) {
             return quest.getCostBase() * multiplier;
@@ -113,7 +113,7 @@ public class ProgressCalculator {
     public static String describeProgress(Quest quest, Entry.Progress progress) {
         final Condition condition = progress.getCondition();
         // Only repeatable quests show their state value; everything else gives an empty string.
-        if (condition.hasStateValue() && quest.getSettings().isRepeatable()) {
+        if (condition.hasStateValue() && quest.getSettings().getRepeatable()) {
             return Integer.toString(condition.getStateValue());
         }
         return "";
@@ -148,9 +148,9 @@ public class ProgressCalculator {
      * amount 0, or has amount 1 with an optional condition. In those cases calculateMultiplier
      * always returns 1.
      */
-    private static int calculateMultiplierCap(Quest quest, Entry.Objective objective) {
+    private static int calculateMultiplierCap(Quest quest, Entry.Progress objective) {
         final boolean tripleEnableAmount = objective == null || objective.getAmount() == 0 ||
-                (objective.getAmount() == 1 && objective.getCondition().isOptional());
+                (objective.getAmount() == 1 && objective.getCondition().getOptional());
         if (quest.hasTripleMultiplier() && tripleEnableAmount) {
             return 3;
         }
@@ -158,13 +158,13 @@ public class ProgressCalculator {
     }
 
     public static int calculateMultiplier(Quest quest, boolean hasDoubleExp,
-                                          Entry.Objective objective, Catalog catalog) {
+                                          Entry.Progress objective, Catalog catalog) {
         // Returns only 1 or 10. Getting 10 needs double experience, a multiplier-enabled quest, an
         // objective with amount above 1 (or exactly 1 with a non-optional condition), and a
         // non-unique monster target.
-        if (hasDoubleExp && quest.isMultiplierEnabled() && objective != null) {
+        if (hasDoubleExp && quest.getMultiplierEnabled() && objective != null) {
             int multiplier = objective.getAmount();
-            if (multiplier > 1 || (multiplier == 1 && !objective.getCondition().isOptional())) {
+            if (multiplier > 1 || (multiplier == 1 && !objective.getCondition().getOptional())) {
 
                 // The catalog is consulted only when all earlier checks pass. The lookup always
                 // uses the quest's monster target, whatever the objective's condition type.

@@ -8,16 +8,16 @@ import com.badlogic.gdx.utils.ObjectMap;
 import entity.ChatPhrase;
 import entity.ItemEntry;
 
-import equipment.EquipmentProto;
+import inventory.InventoryProtos.Container.Slot;
 
-import geometry.TileGrid;
+import proto.TileGrid;
 
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import model.EventProto.Event;
-import model.ItemProto.Item;
+import proto.Items.Item;
 import model.PetProto;
 import model.QuestProgressProto.QuestLog.QuestProgress;
 
@@ -196,7 +196,7 @@ public class RequirementChecker {
         return true;
     }
     
-    private static boolean hasEquipment(int itemId, ObjectMap<EquipmentProto.Slot.Kind, ItemEntry> equipment) {
+    private static boolean hasEquipment(int itemId, ObjectMap<Slot, ItemEntry> equipment) {
         for (ItemEntry eq : equipment.values()) {
             if (eq.getItemId() == itemId)
                 return true;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.IntMap;
 /**
  * Every mutation bumps the version, so equal versions mean no change since a copy was taken.
  */
-public class VersionedIntMap<M extends com.google.protobuf.e0_2> extends IntMap<M> {
+public class VersionedIntMap<M extends com.google.protobuf.MessageLite> extends IntMap<M> {
     private long version;
 
     @Override

@@ -1,0 +1,9 @@
+package data;
+
+public class Definitions {
+    private final ItemRegistry items = new ItemRegistry();
+
+    public ItemRegistry getItems() {
+        return items;
+    }
+}
