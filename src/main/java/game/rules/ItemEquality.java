@@ -33,10 +33,10 @@ public class ItemEquality {
     }
 
     /**
-     * True when the item's attributes are not standard.
+     * True when the item's attributes are standard.
      */
     public static boolean hasNoAttributes(Item item) {
-        return !item.getAttributes().getStandard();
+        return item.getAttributes().getStandard();
     }
 
     public static boolean isPlainItem(Item displayItem) {
