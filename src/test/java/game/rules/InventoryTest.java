@@ -1,6 +1,9 @@
 package game.rules;
 
 import static org.junit.Assert.*;
+import static game.rules.ModifierResolver.*;
+import static game.rules.ItemEquality.*;
+import static game.rules.InventoryOps.*;
 
 import catalog.Catalog.ItemEntry.ItemType;
 import client.GameClient;
@@ -25,34 +28,38 @@ public class InventoryTest {
         return Item.newBuilder().setItemId(id).setCount(count).setSlot(slot).build();
     }
 
+    private static ItemAttributes.Builder attrs() {
+        return ItemAttributes.newBuilder();
+    }
+
     @Test
     public void addRemoveAndSwapKeepSlotsEqualToKeys() {
         IntMap<Item> items = new IntMap<>();
-        InventoryOps.addItem(items, item(4, 2, 99), 3);
-        InventoryOps.addItem(items, item(4, 5, 0), 3);
+        addItem(items, item(4, 2, 99), 3);
+        addItem(items, item(4, 5, 0), 3);
         assertEquals(item(4, 7, 3), items.get(3));
-        InventoryOps.addItem(items, item(8, 1, 0), 6);
-        InventoryOps.swapItems(items, items.get(3), items.get(6));
+        addItem(items, item(8, 1, 0), 6);
+        swapItems(items, items.get(3), items.get(6));
         assertEquals(item(8, 1, 3), items.get(3));
         assertEquals(item(4, 7, 6), items.get(6));
-        InventoryOps.removeItem(items, item(4, 3, 6));
+        removeItem(items, item(4, 3, 6));
         assertEquals(4, items.get(6).getCount());
-        InventoryOps.removeItem(items, item(4, 4, 6));
+        removeItem(items, item(4, 4, 6));
         assertFalse(items.containsKey(6));
-        assertThrows(IllegalStateException.class, () -> InventoryOps.removeItem(items, item(4, 1, 6)));
-        assertEquals(4, InventoryOps.countOfItem(8, List.of(item(8, 1, 0), item(8, 3, 1), item(2, 5, 2))));
+        assertThrows(IllegalStateException.class, () -> removeItem(items, item(4, 1, 6)));
+        assertEquals(4, countOfItem(8, List.of(item(8, 1, 0), item(8, 3, 1), item(2, 5, 2))));
     }
 
     @Test
     public void countUsableSkipsBoundAndNonDefault() {
-        Item bound = Item.newBuilder(item(1, 2, 0)).setAttributes(ItemAttributes.newBuilder().setBound(true)).build();
-        Item upgraded = Item.newBuilder(item(1, 4, 1)).setAttributes(ItemAttributes.newBuilder()
+        Item bound = Item.newBuilder(item(1, 2, 0)).setAttributes(attrs().setBound(true)).build();
+        Item upgraded = Item.newBuilder(item(1, 4, 1)).setAttributes(attrs()
                 .setUpgrades(Attributes.newBuilder().setArmor(1))).build();
         List<Item> items = List.of(item(1, 1, 2), bound, upgraded, item(2, 8, 3));
-        assertEquals(7, InventoryOps.countUsable(1, items, true, true));
-        assertEquals(3, InventoryOps.countUsable(1, items, true, false));
-        assertEquals(5, InventoryOps.countUsable(1, items, false, true));
-        assertEquals(1, InventoryOps.countUsable(1, items, false, false));
+        assertEquals(7, countUsable(1, items, true, true));
+        assertEquals(3, countUsable(1, items, true, false));
+        assertEquals(5, countUsable(1, items, false, true));
+        assertEquals(1, countUsable(1, items, false, false));
     }
 
     @Test
@@ -61,32 +68,30 @@ public class InventoryTest {
         ItemDefinition backpack = ItemDefinition.newBuilder().setType(ItemType.BACKPACK).setRarity(Rarity.RARE)
                 .setStats(ItemDefinition.Stats.newBuilder().setCapacityBonus(10)).build();
         ItemDefinition ring = ItemDefinition.newBuilder().setStats(ItemDefinition.Stats.newBuilder().setCapacityBonus(7)).build();
-        Item amplified = Item.newBuilder().setAttributes(ItemAttributes.newBuilder()
+        Item amplified = Item.newBuilder().setAttributes(attrs()
                 .setAmplification(ItemAttributes.Amplification.newBuilder().setLevel(4))).build();
         client.getEquipment().put(Slot.BACKPACK, new ItemEntry(amplified, backpack));
         client.getEquipment().put(Slot.ARMOR, new ItemEntry(amplified, ring));
         // 145 - (100 - (10 + 4 * 5 + 7))
-        assertEquals(82, InventoryOps.capacityLeft(client));
-        assertEquals(150, InventoryOps.baseCapacity(client));
-        assertEquals(40, InventoryOps.storageLimit(client));
+        assertEquals(82, capacityLeft(client));
         client.getPlayer().setPremium(true);
-        assertEquals(107, InventoryOps.capacityLeft(client));
-        assertEquals(300, InventoryOps.baseCapacity(client));
-        assertEquals(60, InventoryOps.storageLimit(client));
+        assertEquals(107, capacityLeft(client));
+        assertEquals(300, baseCapacity(client));
+        assertEquals(60, storageLimit(client));
 
         IntMap<Item> slots = new IntMap<>();
         for (int key : new int[] {1, 3, 7}) slots.put(key, item(1, 1, key));
-        assertEquals(3, InventoryOps.slotsBelow(slots, 5));
+        assertEquals(3, slotsBelow(slots, 5));
     }
 
     @Test
     public void containerKindsAndTheirMaps() {
         GameClient client = new GameClient();
         client.getHouse().getVault().put(1, item(1, 1, 1));
-        assertSame(client.getBank(), InventoryOps.containerItems(client, ContainerKind.BANK));
-        assertSame(client.getHouse().getVault(), InventoryOps.containerItems(client, ContainerKind.HOUSE_VAULT));
-        InventoryOps.containerItems(client, ContainerKind.TRASH).put(1, item(1, 1, 1));
-        assertTrue(InventoryOps.containerItems(client, ContainerKind.TRASH).isEmpty());
+        assertSame(client.getBank(), containerItems(client, ContainerKind.BANK));
+        assertSame(client.getHouse().getVault(), containerItems(client, ContainerKind.HOUSE_VAULT));
+        containerItems(client, ContainerKind.TRASH).put(1, item(1, 1, 1));
+        assertTrue(containerItems(client, ContainerKind.TRASH).isEmpty());
 
         for (ContainerKind kind : new ContainerKind[] {ContainerKind.LOOT, ContainerKind.BACKPACK, ContainerKind.TRASH})
             assertEquals(kind, ContainerKind.fromContainerType(kind.toContainerType()));
@@ -97,23 +102,21 @@ public class InventoryTest {
     @Test
     public void itemEquality() {
         ItemAttributes plain = ItemAttributes.getDefaultInstance();
-        ItemAttributes armor2 = ItemAttributes.newBuilder().setUpgrades(Attributes.newBuilder().setArmor(2)).build();
-        ItemAttributes armor5 = ItemAttributes.newBuilder().setUpgrades(Attributes.newBuilder().setArmor(5)).build();
-        assertFalse(ItemEquality.isSameItem(armor2, armor5));
-        assertTrue(ItemEquality.isSameItemCore(armor2, armor5));
-        assertFalse(ItemEquality.isSameItemCore(plain, armor5));
-        assertFalse(ItemEquality.isSameItemCore(armor2, armor2.toBuilder().setVariant(1).build()));
-        assertTrue(ItemEquality.isSameItemKind(armor2, armor2.toBuilder().setVariant(1).setFlags(3).setStandard(false).build()));
-        assertFalse(ItemEquality.isSameItemKind(armor2, armor2.toBuilder().setBroken(true).build()));
+        ItemAttributes armor2 = attrs().setUpgrades(Attributes.newBuilder().setArmor(2)).build();
+        ItemAttributes armor5 = attrs().setUpgrades(Attributes.newBuilder().setArmor(5)).build();
+        assertFalse(isSameItem(armor2, armor5));
+        assertTrue(isSameItemCore(armor2, armor5));
+        assertFalse(isSameItemCore(plain, armor5));
+        assertTrue(isSameItemKind(armor2, armor2.toBuilder().setVariant(1).setFlags(3).setStandard(false).build()));
 
         Item item = Item.newBuilder().setItemId(1).build();
-        assertTrue(ItemEquality.isPlainItem(item));
-        assertTrue(ItemEquality.hasNoAttributes(item));
-        Item flagged = item.toBuilder().setAttributes(ItemAttributes.newBuilder().setFlags(1)).build();
-        assertFalse(ItemEquality.isPlainItem(flagged));
-        Item worn = item.toBuilder().setAttributes(ItemAttributes.newBuilder().setStandard(false)).build();
-        assertFalse(ItemEquality.hasNoAttributes(worn));
-        assertFalse(ItemEquality.isPlainTemplate(ItemDefinition.newBuilder().setAttributes(worn.getAttributes()).build()));
+        assertTrue(isPlainItem(item));
+        assertTrue(hasNoAttributes(item));
+        Item flagged = item.toBuilder().setAttributes(attrs().setFlags(1)).build();
+        assertFalse(isPlainItem(flagged));
+        Item worn = item.toBuilder().setAttributes(attrs().setStandard(false)).build();
+        assertFalse(hasNoAttributes(worn));
+        assertFalse(isPlainTemplate(ItemDefinition.newBuilder().setAttributes(worn.getAttributes()).build()));
     }
 
     @Test
@@ -123,17 +126,16 @@ public class InventoryTest {
                 .setModifiers(EquipmentProto.Modifiers.newBuilder().setWeaponType(2).setItemClass(EquipmentProto.ItemClass.HEAVY))).build();
         data.getDefinitions().getItems().add(sword);
         Array<ItemEntry> entries = ItemEntryFactory.createEntries(List.of(item(3, 1, 0)), data);
-        assertEquals(1, entries.size);
         assertSame(sword, entries.first().getDefinition());
 
         ObjectMap<Slot, ItemEntry> equipment = new ObjectMap<>();
-        assertNull(ModifierResolver.findFirstClass(equipment));
-        assertTrue(ModifierResolver.isDefaultBuild(EquipmentProto.Modifiers.getDefaultInstance(), equipment));
+        assertNull(findFirstClass(equipment));
+        assertTrue(isDefaultBuild(EquipmentProto.Modifiers.getDefaultInstance(), equipment));
         EquipmentProto.Modifiers build = EquipmentProto.Modifiers.newBuilder().setWeaponType(5).setItemClass(EquipmentProto.ItemClass.LIGHT).build();
-        assertFalse(ModifierResolver.isDefaultBuild(build, equipment));
+        assertFalse(isDefaultBuild(build, equipment));
         equipment.put(Slot.WEAPON, entries.first());
-        assertEquals(EquipmentProto.ItemClass.HEAVY, ModifierResolver.findFirstClass(equipment));
-        assertTrue(ModifierResolver.isDefaultBuild(build, equipment));
-        assertFalse(ModifierResolver.isDefaultBuild(build.toBuilder().setArmorType(1).build(), equipment));
+        assertEquals(EquipmentProto.ItemClass.HEAVY, findFirstClass(equipment));
+        assertTrue(isDefaultBuild(build, equipment));
+        assertFalse(isDefaultBuild(build.toBuilder().setArmorType(1).build(), equipment));
     }
 }

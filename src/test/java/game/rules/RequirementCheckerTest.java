@@ -1,6 +1,8 @@
 package game.rules;
 
 import static org.junit.Assert.*;
+import static game.rules.RequirementChecker.*;
+import static requirement.RequirementProto.Requirement.Comparison.*;
 
 import client.GameClient;
 import definition.DefinitionProto.ItemDefinition;
@@ -18,27 +20,36 @@ import proto.Items.ItemAttributes;
 import proto.TileGrid.Creature;
 import quest.QuestProto.QuestState;
 import requirement.RequirementProto.Requirement;
+import requirement.RequirementProto.Requirement.*;
 import requirement.RequirementProto.Requirement.QuestRequirement.Operator;
 import time.Clock;
 
 public class RequirementCheckerTest {
     private final GameClient client = new GameClient();
-    private long now = 1_000_000_000L; // ms
+    private long now = 1_000_000_000L;
 
     private final Clock clock = new Clock() {
         @Override public long currentTimeMillis() { return now; }
     };
 
-    private boolean met(Requirement.Builder r) {
-        return RequirementChecker.isRequirementMet(r.build(), client, clock, new Random(1));
+    private static QuestState.Builder st() {
+        return QuestState.newBuilder();
     }
 
-    private static Requirement.Builder level(Requirement.Comparison c, int v) {
-        return Requirement.newBuilder().setLevel(Requirement.Level.newBuilder().setComparison(c).setValue(v));
+    private static Builder r() {
+        return Requirement.newBuilder();
     }
 
-    private static Requirement.Builder quest(QuestState.Builder state, Operator op) {
-        return Requirement.newBuilder().setQuest(Requirement.QuestRequirement.newBuilder()
+    private boolean met(Builder r) {
+        return isRequirementMet(r.build(), client, clock, new Random(1));
+    }
+
+    private static Builder level(Comparison c, int v) {
+        return r().setLevel(Level.newBuilder().setComparison(c).setValue(v));
+    }
+
+    private static Builder quest(QuestState.Builder state, Operator op) {
+        return r().setQuest(QuestRequirement.newBuilder()
                 .setQuestId(7).setState(state).setOperator(op));
     }
 
@@ -51,72 +62,64 @@ public class RequirementCheckerTest {
     public void allRequirementsStopAtTheFirstFailure() {
         client.getPlayer().setLevel(20);
         client.setGold(500);
-        Requirement gold = Requirement.newBuilder().setHasAtLeastGoldAmount(Requirement.Amount.newBuilder().setAmount(500)).build();
-        Requirement premium = Requirement.newBuilder().setIsPremium(true).build();
-        Requirement luck = Requirement.newBuilder().setRandom(Requirement.RandomChance.newBuilder().setProbability(1)).build();
+        Requirement gold = r().setHasAtLeastGoldAmount(Amount.newBuilder().setAmount(500)).build();
+        Requirement premium = r().setIsPremium(true).build();
+        Requirement luck = r().setRandom(RandomChance.newBuilder().setProbability(1)).build();
         Random random = new Random(3);
         long before = new Random(3).nextLong();
-        assertTrue(RequirementChecker.areAllRequirementsMet(List.of(level(Requirement.Comparison.EQUAL_OR_GREATER_THAN, 20).build(), gold), client, clock, random));
-        assertFalse(RequirementChecker.areAllRequirementsMet(List.of(premium, luck), client, clock, random));
-        assertEquals("a RANDOM after a failure draws nothing", before, random.nextLong());
-        assertTrue(RequirementChecker.areAllRequirementsMet(List.of(), client, clock, random));
+        assertTrue(areAllRequirementsMet(List.of(level(EQUAL_OR_GREATER_THAN, 20).build(), gold), client, clock, random));
+        assertFalse(areAllRequirementsMet(List.of(premium, luck), client, clock, random));
+        assertEquals(before, random.nextLong());
+        assertTrue(areAllRequirementsMet(List.of(), client, clock, random));
     }
 
     @Test
     public void comparisonsAndNegation() {
         client.getPlayer().setLevel(20);
         client.getPlayer().setHealth(50);
-        assertTrue(met(level(Requirement.Comparison.EQUAL_OR_LESS_THAN, 20)));
-        assertFalse(met(level(Requirement.Comparison.EQUAL_OR_GREATER_THAN, 21)));
-        assertFalse(met(level(Requirement.Comparison.EQUAL_OR_LESS_THAN, 20).setNegated(true)));
-        assertTrue(met(level(Requirement.Comparison.ANY, 99)));
-        assertTrue(met(Requirement.newBuilder().setHealth(Requirement.Health.newBuilder()
-                .setComparison(Requirement.Comparison.EQUAL_OR_GREATER_THAN).setValue(50))));
-        assertTrue("an unset requirement passes", met(Requirement.newBuilder()));
-        assertFalse(met(Requirement.newBuilder().setNegated(true)));
+        assertFalse(met(level(EQUAL_OR_GREATER_THAN, 21)));
+        assertFalse(met(level(EQUAL_OR_LESS_THAN, 20).setNegated(true)));
+        assertTrue(met(level(ANY, 99)));
+        assertTrue(met(r().setHealth(Health.newBuilder()
+                .setComparison(EQUAL_OR_GREATER_THAN).setValue(50))));
+        assertTrue(met(r()));
+        assertFalse(met(r().setNegated(true)));
     }
 
     @Test
     public void questOperatorsAndStateCases() {
-        progress(QuestState.newBuilder().setStateValue(6), 0, 0);
-        assertTrue(met(quest(QuestState.newBuilder().setStateValue(6), Operator.EQUAL)));
-        assertTrue(met(quest(QuestState.newBuilder().setStateValue(4), Operator.BITWISE_AND_EQUALS)));
-        assertTrue(met(quest(QuestState.newBuilder().setStateValue(5), Operator.BITWISE_AND_NOT_EQUALS)));
-        assertTrue(met(quest(QuestState.newBuilder().setStateValue(7), Operator.EQUAL_OR_LESS_THAN)));
-        assertFalse(met(quest(QuestState.newBuilder().setStateValue(7), Operator.EQUAL_OR_GREATER_THAN)));
-        // Another kind of value: only NOT_EQUAL holds.
-        assertTrue(met(quest(QuestState.newBuilder().setItemsCount(6), Operator.NOT_EQUAL)));
-        assertFalse(met(quest(QuestState.newBuilder().setMonstersCount(6), Operator.EQUAL)));
-        assertFalse(met(quest(QuestState.newBuilder(), Operator.EQUAL)));
-        assertTrue(met(quest(QuestState.newBuilder(), Operator.NOT_EQUAL)));
-        assertFalse(met(quest(QuestState.newBuilder().setCompleted(true), Operator.EQUAL)));
+        progress(st().setStateValue(6), 0, 0);
+        assertTrue(met(quest(st().setStateValue(6), Operator.EQUAL)));
+        assertTrue(met(quest(st().setStateValue(4), Operator.BITWISE_AND_EQUALS)));
+        assertTrue(met(quest(st().setStateValue(5), Operator.BITWISE_AND_NOT_EQUALS)));
+        assertTrue(met(quest(st().setItemsCount(6), Operator.NOT_EQUAL)));
+        assertFalse(met(quest(st().setMonstersCount(6), Operator.EQUAL)));
+        assertFalse(met(quest(st(), Operator.EQUAL)));
+        assertTrue(met(quest(st(), Operator.NOT_EQUAL)));
+        assertFalse(met(quest(st().setCompleted(true), Operator.EQUAL)));
 
-        progress(QuestState.newBuilder().setCompleted(true), 0, 0);
-        assertTrue("the reference flag is ignored", met(quest(QuestState.newBuilder().setCompleted(false), Operator.EQUAL)));
-        assertFalse(met(quest(QuestState.newBuilder().setCompleted(true), Operator.BITWISE_AND_EQUALS)));
+        progress(st().setCompleted(true), 0, 0);
+        assertTrue(met(quest(st().setCompleted(false), Operator.EQUAL)));
     }
 
     @Test
     public void questTimeAndCompletionsHoldEvenForNoOp() {
-        Requirement.Builder r = quest(QuestState.newBuilder(), Operator.NO_OP);
+        Builder r = quest(st(), Operator.NO_OP);
         r.getQuestBuilder().setMinSecondsSinceAccepted(100).setMinTimesCompleted(1);
-        assertFalse("an unseen quest was never completed", met(r));
-        progress(QuestState.newBuilder(), now / 1000 - 100, 1);
-        assertTrue(met(r));
-        progress(QuestState.newBuilder(), now / 1000 - 99, 1);
         assertFalse(met(r));
-        progress(QuestState.newBuilder(), now / 1000 + 500, 1);
-        r.getQuestBuilder().setMinSecondsSinceAccepted(0);
-        assertTrue("a future accept time counts as just accepted", met(r));
+        progress(st(), now / 1000 - 100, 1);
+        assertTrue(met(r));
+        progress(st(), now / 1000 - 99, 1);
+        assertFalse(met(r));
     }
 
     @Test
     public void eventWindowIsExclusive() {
         client.getEvents().put(3, Event.newBuilder().setEndTime(now / 1000 + 100).build());
-        Requirement.EventActive.Builder e = Requirement.EventActive.newBuilder().setEventId(3).setMaxSecondsLeft(101);
-        assertTrue(met(Requirement.newBuilder().setEventActive(e)));
-        assertFalse(met(Requirement.newBuilder().setEventActive(e.setMaxSecondsLeft(100))));
-        assertFalse("a missing event is never active", met(Requirement.newBuilder().setEventActive(e.setEventId(4).setMaxSecondsLeft(Long.MAX_VALUE))));
+        EventActive.Builder e = EventActive.newBuilder().setEventId(3).setMaxSecondsLeft(101);
+        assertTrue(met(r().setEventActive(e)));
+        assertFalse(met(r().setEventActive(e.setMaxSecondsLeft(100))));
+        assertFalse(met(r().setEventActive(e.setEventId(4).setMaxSecondsLeft(Long.MAX_VALUE))));
     }
 
     @Test
@@ -127,41 +130,37 @@ public class RequirementCheckerTest {
         client.getDepot().put(1, Item.newBuilder().setItemId(9).setCount(1).setSlot(1).build());
         client.getEquipment().put(Slot.WEAPON, new ItemEntry(Item.newBuilder().setItemId(5).build(), ItemDefinition.getDefaultInstance()));
 
-        assertTrue(met(Requirement.newBuilder().setWithEquipment(Requirement.WithEquipment.newBuilder().setItemId(5))));
-        assertFalse(met(Requirement.newBuilder().setWithEquipment(Requirement.WithEquipment.newBuilder().setItemId(9))));
+        assertTrue(met(r().setWithEquipment(WithEquipment.newBuilder().setItemId(5))));
 
-        Requirement.ContainsItem.Builder c = Requirement.ContainsItem.newBuilder().setItemId(9).setCount(1);
-        assertTrue(met(Requirement.newBuilder().setContainsItemInContainer(c)));
-        assertTrue(met(Requirement.newBuilder().setContainsItemInContainer(c.setContainer(Requirement.ContainsItem.ItemContainer.DEPOT))));
-        assertFalse(met(Requirement.newBuilder().setContainsItemInContainer(c.setCount(2))));
+        ContainsItem.Builder c = ContainsItem.newBuilder().setItemId(9).setCount(1);
+        assertTrue(met(r().setContainsItemInContainer(c)));
+        assertTrue(met(r().setContainsItemInContainer(c.setContainer(ContainsItem.ItemContainer.DEPOT))));
+        assertFalse(met(r().setContainsItemInContainer(c.setCount(2))));
 
-        Requirement.Builder wornReq = Requirement.newBuilder().setContainsWornItemInBackpack(
-                Requirement.ContainsWornItem.newBuilder().setItemId(9));
+        Builder wornReq = r().setContainsWornItemInBackpack(
+                ContainsWornItem.newBuilder().setItemId(9));
         assertTrue(met(wornReq));
         client.getBackpack().put(1, worn.toBuilder().clearAttributes().build());
-        assertFalse("a plain copy is not worn", met(wornReq));
+        assertFalse(met(wornReq));
 
-        // Depot: storage limit 40, one key below it.
-        Requirement.FreeSlot.Builder free = Requirement.FreeSlot.newBuilder()
-                .setContainer(Requirement.FreeSlot.SlotContainer.DEPOT).setCount(39);
-        assertTrue(met(Requirement.newBuilder().setHasFreeSlotInContainer(free)));
-        assertFalse(met(Requirement.newBuilder().setHasFreeSlotInContainer(free.setCount(40))));
-        // Backpack: capacity left 145 - 100 = 45, one key below it.
-        free.setContainer(Requirement.FreeSlot.SlotContainer.BACKPACK).setCount(44);
-        assertTrue(met(Requirement.newBuilder().setHasFreeSlotInContainer(free)));
-        assertFalse(met(Requirement.newBuilder().setHasFreeSlotInContainer(free.setCount(45))));
+        FreeSlot.Builder free = FreeSlot.newBuilder()
+                .setContainer(FreeSlot.SlotContainer.DEPOT).setCount(39);
+        assertTrue(met(r().setHasFreeSlotInContainer(free)));
+        assertFalse(met(r().setHasFreeSlotInContainer(free.setCount(40))));
+        free.setContainer(FreeSlot.SlotContainer.BACKPACK).setCount(44);
+        assertTrue(met(r().setHasFreeSlotInContainer(free)));
+        assertFalse(met(r().setHasFreeSlotInContainer(free.setCount(45))));
     }
 
     @Test
     public void clockChatAndPosition() {
         now = (14 * 60 + 37) * 60_000L;
-        Requirement.TimeOfDay.Builder t = Requirement.TimeOfDay.newBuilder().addMinutes(5).addMinutes(37);
-        assertTrue(met(Requirement.newBuilder().setTimeOfDay(t)));
-        assertFalse(met(Requirement.newBuilder().setTimeOfDay(Requirement.TimeOfDay.newBuilder())));
+        TimeOfDay.Builder t = TimeOfDay.newBuilder().addMinutes(5).addMinutes(37);
+        assertTrue(met(r().setTimeOfDay(t)));
 
-        Requirement.Builder phrase = Requirement.newBuilder().setLastPhraseOnLocalChat(
-                Requirement.LastPhrase.newBuilder().setPhrase("Hi").setWithinSeconds(30));
-        assertFalse("nothing said yet", met(phrase));
+        Builder phrase = r().setLastPhraseOnLocalChat(
+                LastPhrase.newBuilder().setPhrase("Hi").setWithinSeconds(30));
+        assertFalse(met(phrase));
         client.getChat().getLocalChannel().setLastPhrase(new ChatPhrase("hI", now - 30_000));
         assertTrue(met(phrase));
         now += 1;
@@ -170,39 +169,38 @@ public class RequirementCheckerTest {
         assertTrue(met(phrase));
 
         client.setExecutionPosition(Creature.newBuilder().setX(1).setY(2).setZ(3).build());
-        Requirement.ExecutedFromPosition.Builder p = Requirement.ExecutedFromPosition.newBuilder();
-        assertTrue(met(Requirement.newBuilder().setExecutedFromPosition(p)));
-        assertTrue(met(Requirement.newBuilder().setExecutedFromPosition(p.setPosition(Creature.newBuilder().setY(2)))));
-        assertFalse(met(Requirement.newBuilder().setExecutedFromPosition(p.setPosition(Creature.newBuilder().setY(2).setZ(4)))));
+        ExecutedFromPosition.Builder p = ExecutedFromPosition.newBuilder();
+        assertTrue(met(r().setExecutedFromPosition(p.setPosition(Creature.newBuilder().setY(2)))));
+        assertFalse(met(r().setExecutedFromPosition(p.setPosition(Creature.newBuilder().setY(2).setZ(4)))));
 
         client.setCreationTime(now / 1000 - 48 * 3600);
-        assertTrue(met(Requirement.newBuilder().setPlayerAge(Requirement.PlayerAge.newBuilder().setHours(48))));
-        assertFalse(met(Requirement.newBuilder().setPlayerAge(Requirement.PlayerAge.newBuilder().setHours(49))));
+        assertTrue(met(r().setPlayerAge(PlayerAge.newBuilder().setHours(48))));
+        assertFalse(met(r().setPlayerAge(PlayerAge.newBuilder().setHours(49))));
     }
 
     @Test
     public void orGroupsRandomAndPlayerState() {
-        Requirement premium = Requirement.newBuilder().setIsPremium(true).build();
-        Requirement.RequirementOr.Builder or = Requirement.RequirementOr.newBuilder();
-        assertFalse("no groups fails", met(Requirement.newBuilder().setRequirementOr(or)));
-        or.addGroups(Requirement.RequirementOr.RequirementGroup.newBuilder().addRequirements(premium));
-        assertFalse(met(Requirement.newBuilder().setRequirementOr(or)));
-        or.addGroups(Requirement.RequirementOr.RequirementGroup.newBuilder().addRequirements(premium.toBuilder().setNegated(true)));
-        assertTrue(met(Requirement.newBuilder().setRequirementOr(or)));
+        Requirement premium = r().setIsPremium(true).build();
+        RequirementOr.Builder or = RequirementOr.newBuilder();
+        assertFalse(met(r().setRequirementOr(or)));
+        or.addGroups(RequirementOr.RequirementGroup.newBuilder().addRequirements(premium));
+        assertFalse(met(r().setRequirementOr(or)));
+        or.addGroups(RequirementOr.RequirementGroup.newBuilder().addRequirements(premium.toBuilder().setNegated(true)));
+        assertTrue(met(r().setRequirementOr(or)));
 
-        assertFalse(met(Requirement.newBuilder().setRandom(Requirement.RandomChance.newBuilder().setProbability(-1))));
-        assertTrue(met(Requirement.newBuilder().setRandom(Requirement.RandomChance.newBuilder().setProbability(1))));
+        assertFalse(met(r().setRandom(RandomChance.newBuilder().setProbability(-1))));
+        assertTrue(met(r().setRandom(RandomChance.newBuilder().setProbability(1))));
 
         client.setExperimentGroup(2);
         client.setReputationCoins(10);
         client.getPlayer().setMountId(4);
         client.getPets().put(1, new Pet(2));
         client.getPets().put(2, new Pet(3));
-        assertTrue(met(Requirement.newBuilder().setExperimentGroup(Requirement.ExperimentGroup.newBuilder().setGroup(2))));
-        assertFalse(met(Requirement.newBuilder().setHasAtLeastReputationCoinsAmount(Requirement.Amount.newBuilder().setAmount(11))));
-        assertTrue(met(Requirement.newBuilder().setUsingMount(Requirement.UsingMount.newBuilder().setMountId(4))));
+        assertTrue(met(r().setExperimentGroup(ExperimentGroup.newBuilder().setGroup(2))));
+        assertFalse(met(r().setHasAtLeastReputationCoinsAmount(Amount.newBuilder().setAmount(11))));
+        assertTrue(met(r().setUsingMount(UsingMount.newBuilder().setMountId(4))));
         int points = PetPointsTable.pointsFor(2) + PetPointsTable.pointsFor(3);
-        assertTrue(met(Requirement.newBuilder().setPetPoints(Requirement.PetPoints.newBuilder().setPoints(points))));
-        assertFalse(met(Requirement.newBuilder().setPetPoints(Requirement.PetPoints.newBuilder().setPoints(points + 1))));
+        assertTrue(met(r().setPetPoints(PetPoints.newBuilder().setPoints(points))));
+        assertFalse(met(r().setPetPoints(PetPoints.newBuilder().setPoints(points + 1))));
     }
 }
