@@ -126,7 +126,7 @@ public class RequirementChecker {
         IntMap<Item> items = requirement.getContainer() == Requirement.ContainsItem.ItemContainer.BACKPACK ? client.getBackpack() : client.getDepot();
         boolean includeEquipped = requirement.getIncludeEquipped();
         boolean ignoreUnusable = !requirement.getAllowUnusable();
-        return InventoryOps.countUsable(requirement.getItemId(), items.values(), includeEquipped, ignoreUnusable) >= requirement.getCount();
+        return InventoryOps.countUsable(requirement.getItemId(), items.values(), includeEquipped, !ignoreUnusable) >= requirement.getCount();
     }
     
     /**

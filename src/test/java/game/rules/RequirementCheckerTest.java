@@ -133,8 +133,9 @@ public class RequirementCheckerTest {
         assertTrue(met(r().setWithEquipment(WithEquipment.newBuilder().setItemId(5))));
 
         ContainsItem.Builder c = ContainsItem.newBuilder().setItemId(9).setCount(1);
-        assertTrue(met(r().setContainsItemInContainer(c)));
-        assertTrue(met(r().setContainsItemInContainer(c.setContainer(ContainsItem.ItemContainer.DEPOT))));
+        assertFalse(met(r().setContainsItemInContainer(c)));
+        assertTrue(met(r().setContainsItemInContainer(c.setAllowUnusable(true))));
+        assertTrue(met(r().setContainsItemInContainer(c.setAllowUnusable(false).setContainer(ContainsItem.ItemContainer.DEPOT))));
         assertFalse(met(r().setContainsItemInContainer(c.setCount(2))));
 
         Builder wornReq = r().setContainsWornItemInBackpack(
