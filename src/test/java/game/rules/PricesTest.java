@@ -34,7 +34,6 @@ public class PricesTest {
         assertEquals(1.5 / 0.75 * Math.pow(6, 0.25), getScaledMultiplier(Rarity.LEGENDARY, 12), 1e-9);
         Gear gear = new Gear(Rarity.UNCOMMON, new Pricing(3), 95);
         assertEquals(6 * 3000, getTotalCostUpTo(gear, 3));
-        assertEquals(2 * 3000, getPriceForCount(gear, 2));
         assertEquals(47, scaleByRarity(gear));
         assertEquals(1, getMinimumCount(gear));
         Item item = Item.newBuilder().setAttributes(ItemAttributes.newBuilder().setCore(

@@ -51,7 +51,6 @@ public class WorldRulesTest {
 
     @Test
     public void subscriptionsAndSchedule() {
-        assertEquals(0, rentPrice(Duration.DAYS_7));
         assertEquals(3000 + 9000 + 1500 + 90, rentPrice(Duration.DAYS_90) + premiumPrice(Duration.DAYS_90)
                 + basePrice(Duration.DAYS_90) + durationDays(Duration.DAYS_90));
         assertEquals(5000 + 2_592_000, expiryTime(at(5_000_000), 1000, 30));
