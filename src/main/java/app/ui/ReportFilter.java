@@ -2,7 +2,7 @@ package app.ui;
 
 import com.badlogic.gdx.utils.Array;
 
-import app.common.NamedType;
+import R5.AssetCategory;
 import game.proto.ReportProto.Report;
 import game.proto.ReportProto.ReportList;
 
@@ -10,7 +10,7 @@ import game.proto.ReportProto.ReportList;
  * Filters reports.
  */
 public class ReportFilter {
-	public enum ReportFilterType implements NamedType {
+	public enum ReportFilterType implements AssetCategory {
 		ALL_REPORTS("allReports"),
 		OPENED_ANSWERED_REPORTS("openedAnsweredReports"),
 		OPENED_UNANSWERED_REPORTS("openedUnansweredReports"),
@@ -40,12 +40,12 @@ public class ReportFilter {
 	public static Array<Report> filterReports(ReportList.Listing listing, ReportFilterType filter) {
 		Array<Report> list = new Array<>();
 		
-		for (Report report : listing.getOpenReports()) {
+		for (Report report : listing.getOpenReportsList()) {
 			if (matchesAnswerState(report, filter))
 				list.add(report);
 		}
 
-		for (Report report : listing.getClosedReports())
+		for (Report report : listing.getClosedReportsList())
 			if (includesClosed(report, filter))
 				list.add(report);
 

@@ -2,9 +2,9 @@ package game.rules;
 
 import client.GameClient;
 
-import geometry.TileGrid;
+import proto.TileGrid;
 
-import world.TileLookup;
+import maps.TileLookup;
 
 public class AdjacentTileChecker {
     
@@ -13,7 +13,7 @@ public class AdjacentTileChecker {
      * means no blocker.
      */
     public static boolean hasAdjacentBlockingTile(GameClient gameClient, TileLookup tileLookup) {
-        TileGrid.Creature center = gameClient.getPosition();
+        TileGrid.Creature center = gameClient.playerPosition();
         int floor = center.getZ();
         for (int dx = -1; dx <= 1; ++dx) {
             for (int dy = -1; dy <= 1; ++dy) {

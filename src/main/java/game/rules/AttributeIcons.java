@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import items.model.Item;
-import items.model.ItemAttributes;
+import proto.Items.Item;
+import proto.Items.ItemAttributes;
 
 import protocol.items.ItemData;
 
-import ui.Energy.Display.StatusCondition;
+import h5.Statuses.Energy.StatusCondition;
 
 import world.player.Player;
 
@@ -28,7 +28,7 @@ public class AttributeIcons {
     private static void addBrokenIcons(ItemAttributes attributes, Player playerState, Table table, Skin skin) {
         // Broken takes precedence: will_break is shown only for an unbroken item with a non-zero
         // break time.
-        if (attributes.isBroken()) {
+        if (attributes.getBroken()) {
             var icon = new Image(skin.getRegion(getEnergyIconName(playerState, "broken")));
             addIcon(table, icon);
         } else if (attributes.getBreakTime() != 0) {

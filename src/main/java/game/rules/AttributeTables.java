@@ -81,7 +81,7 @@ public class AttributeTables {
         return;
       }
 
-      if (attributes.isBroken()) {
+      if (attributes.getBroken()) {
         addIconCell(table, energyIconName(behaviour, "broken"), -1, skin);
       } else if (attributes.getBreakTime() != 0) {
         addIconCell(table, energyIconName(behaviour, "will_break"), -1, skin);
@@ -112,7 +112,7 @@ public class AttributeTables {
         final Table table = new Table();
         table.setName("attributesTable");
         // Unloaded data returns a table with no cells, not a padded grid.
-        if (!data.isLoaded()) {
+        if (!data.getLoaded()) {
             return table;
         }
 

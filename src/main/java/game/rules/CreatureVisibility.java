@@ -3,12 +3,12 @@ package game.rules;
 import client.GameClient;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.ObjectIntMap;
-import entity.Companion;
-import entity.Entity;
-import entity.Hero;
-import grid.TileGrid.Creature;
+import game.entity.Companion;
+import game.entity.Entity;
+import game.entity.Hero;
+import proto.TileGrid.Creature;
 import shared.Accounts.Account.Role;
-import zone.Zones.Tier;
+import game.effects.EffectProto.Effect;
 
 public class CreatureVisibility {
 
@@ -27,7 +27,7 @@ public class CreatureVisibility {
     }
 
     private boolean isProtectionZone(Entity entity) {
-        return Flags.contains(entity.getFlags(), Tier.Rank.PROTECTION_ZONE);
+        return Flags.has(entity.getEffects(), Effect.Rank.PROTECTION_ZONE);
     }
 
     /**
@@ -37,14 +37,14 @@ public class CreatureVisibility {
     private boolean shouldIgnoreKill(Entity entity) {
         boolean ignoreLimit = session.isIgnoringLimits();
         boolean isOtherPlayer = world.getPlayers().containsKey(entity.getId());
-        boolean isLocalPlayer = entity.getId() == world.getLocalPlayer().getId();
+        boolean isLocalPlayer = entity.getId() == world.getPlayer().getId();
 
         // A local player also listed among players is hidden unless limits are ignored.
         if (isLocalPlayer && isOtherPlayer && !ignoreLimit) {
             return false;
         }
 
-        boolean inSafeZone = world.getZones().containsKey(Tier.Rank.TRAINING);
+        boolean inSafeZone = world.getZones().containsKey(Effect.Rank.TRAINING);
 
         if (!inSafeZone && !isProtectionZone(entity)) {
             return true;
@@ -86,7 +86,7 @@ public class CreatureVisibility {
                 continue;
             }
 
-            visibleCreatures.put(PositionPacker.packStats(entity.getCreature()), entity);
+            visibleCreatures.put(StatPacker.packStats(entity.getCreature()), entity);
         }
 
         return visibleCreatures;

@@ -1,6 +1,6 @@
 package game.rules;
 
-import F5.SpriteAtlas;
+import atlas.SpriteAtlas;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -13,7 +13,7 @@ public class EnergyLabelFactory {
   public static Table createEnergyRow(StatusCondition energy,
       RegionAwareAssetLoader loader, Skin skin, SpriteAtlas iconAtlas) {
     final Label energyLabel = new Label(
-        loader.getLabel(energy), skin, "small");
+        loader.getString(energy), skin, "small");
     energyLabel.setName("energyLabel");
 
     final Table energyRow = new Table();
@@ -24,7 +24,7 @@ public class EnergyLabelFactory {
       energyRow.add(new Label(" (", skin, "small"));
 
       SpriteKey energySpriteKey = energyAssetFor(energy);
-      final Image icon = new Image(iconAtlas.getRegion(energySpriteKey.getAssetName()));
+      final Image icon = new Image(iconAtlas.getRegion(energySpriteKey.getKey()));
       energyRow.add(icon);
 
       energyRow.add(new Label(")", skin, "small"));

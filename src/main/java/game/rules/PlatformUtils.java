@@ -5,13 +5,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import cards.Cards;
-import cooldown.Cooldowns;
+import game.effects.EffectProto;
 import proto.Requests;
 import ui.Dialog;
 
 public class PlatformUtils {
     public static long pvpCooldownEnd() {
-        return CooldownTimes.endTime(0, Cooldowns.Cooldown.Rank.PVP_BATTLE);
+        return CooldownTimes.endTime(0, EffectProto.Effect.Rank.PVP_BATTLE);
     }
 
     public static Dialog.CloseButton closeButtonSide() {

@@ -3,7 +3,7 @@ package game.rules;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 
-import grid.TileGrid.Creature;
+import proto.TileGrid.Creature;
 
 public class PoolableItemArray extends Array<Creature> implements Pool.Poolable {
     public PoolableItemArray() {

@@ -1,7 +1,7 @@
 package game.rules;
 
 import com.badlogic.gdx.utils.IntMap;
-import grid.TileGrid.Creature;
+import proto.TileGrid.Creature;
 
 public class PositionCache {
 
@@ -23,7 +23,7 @@ public class PositionCache {
             cache.clear();
         }
 
-        int key = PositionPacker.pack(x, y, z);
+        int key = StatPacker.pack(x, y, z);
 
         Creature cached = cache.get(key);
         if (cached == null) {

@@ -1,11 +1,11 @@
 package game.rules;
 
-import R5.LocalizedStrings;
+import util.LocalizedStrings;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import w5.AppContext;
+import app.AppContext;
 
 public class Region implements Comparable<Region> {
   private final RegionId region;

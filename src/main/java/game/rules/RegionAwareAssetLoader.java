@@ -1,8 +1,8 @@
 package game.rules;
 
-import F4.Language;
+import util.Locale;
 
-import O5.Inventory;
+import inventory.InventoryProtos;
 
 import R5.AbstractAssetLoader;
 import R5.AssetCategory;
@@ -13,7 +13,7 @@ import Z4.Roles;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import com.google.protobuf.A0_2;
+import com.google.protobuf.Internal.EnumLite;
 
 import e5.Flags;
 
@@ -35,7 +35,7 @@ import k5.Guild;
 import k5.Items;
 import k5.Mail;
 import k5.Moderation;
-import k5.Penalties;
+import proto.WorldState;
 import k5.Rankings;
 import k5.Requests;
 import k5.Social;
@@ -53,7 +53,7 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
    * Both maps are built once at class initialization, and nothing in this class changes them
    * afterwards.
    */
-  static final Map<A0_2, String> protoSuffixes = buildProtoSuffixes();
+  static final Map<EnumLite, String> protoSuffixes = buildProtoSuffixes();
   static final Map<AssetCategory, String> reportSuffixes = buildReportSuffixes();
 
   public RegionAwareAssetLoader(AssetManager assets) {
@@ -74,9 +74,9 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
     }
   }
 
-  private static void putProtoSuffixes(Map<A0_2, String> map,
-      A0_2[] categories, String value) {
-    for (A0_2 c : categories) {
+  private static void putProtoSuffixes(Map<EnumLite, String> map,
+      EnumLite[] categories, String value) {
+    for (EnumLite c : categories) {
       map.put(c, value);
     }
   }
@@ -84,14 +84,14 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
   private static Map<AssetCategory, String> buildReportSuffixes() {
     final Map<AssetCategory, String> map = new HashMap<>();
     // Languages belong to the plain variant, and report filter types to "ReportsFilter".
-    putReportSuffixes(map, Language.values(), "");
+    putReportSuffixes(map, Locale.values(), "");
     putReportSuffixes(map, ReportFilter.ReportFilterType.values(),
         "ReportsFilter");
     return map;
   }
 
-  private static Map<A0_2, String> buildProtoSuffixes() {
-    final Map<A0_2, String> map = new HashMap<>();
+  private static Map<EnumLite, String> buildProtoSuffixes() {
+    final Map<EnumLite, String> map = new HashMap<>();
 
     // Enums registered with "" match the plain variant. The later groups share named variants
     // across several enum types; for example, all four hotkey smart enums use
@@ -105,7 +105,7 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
 
     putProtoSuffixes(map, Store.Purchase.Kind.values(), "");
     putProtoSuffixes(map, Rankings.Offer.Category.values(), "");
-    putProtoSuffixes(map, Penalties.Penalty.PenaltyState.values(), "");
+    putProtoSuffixes(map, WorldState.Punishments.PenaltyState.values(), "");
     putProtoSuffixes(map, Effects.Kind.values(), "");
     putProtoSuffixes(map, Effects.Buffs.Kind.values(), "");
     putProtoSuffixes(map, Guild.Timing.Kind.values(), "");
@@ -113,7 +113,7 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
     putProtoSuffixes(map, GameData.Realm.Kind.values(), "");
     putProtoSuffixes(map, Statuses.Energy.StatusCondition.values(), "");
     putProtoSuffixes(map, Player.TradeKind.values(), "");
-    putProtoSuffixes(map, Inventory.Container.Slot.values(), "");
+    putProtoSuffixes(map, InventoryProtos.Container.Slot.values(), "");
     putProtoSuffixes(map, Boosts.Kind.values(), "");
     putProtoSuffixes(map, Items.Tiers.Tier.values(), "");
     putProtoSuffixes(map, Preferences.Option.values(), "");
@@ -161,7 +161,7 @@ public class RegionAwareAssetLoader extends AbstractAssetLoader {
     return variant.equals(reportSuffixes.get(category));
   }
 
-  @Override protected boolean matchesProtoSuffix(A0_2 e,
+  @Override protected boolean matchesProtoSuffix(EnumLite e,
       String variant) {
     // Same rule for enum constants: unregistered ones match nothing.
     return variant.equals(protoSuffixes.get(e));

@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 
-import actors.Companion;
-import actors.Entity;
-import actors.Hero;
-import actors.Mob;
-import actors.Npc;
-import actors.Structure;
+import game.entity.Companion;
+import game.entity.Entity;
+import game.entity.Hero;
+import game.entity.Mob;
+import game.entity.Npc;
+import game.entity.Structure;
 import animation.Pose;
-import assets.GameData;
-import grid.TileGrid.Orientation.Direction;
+import data.GameData;
+import proto.TileGrid.Orientation.Direction;
 import proto.WorldState;
 
 public class SpriteFrames {
@@ -46,19 +46,19 @@ public class SpriteFrames {
      * becomes an Npc.
      */
     public static Entity createRenderer(WorldState.CreatureData creature, GameData window) {
-        if (creature.isHero()) {
+        if (creature.hasHero()) {
             return new Hero(creature);
         }
 
-        if (creature.isMob()) {
+        if (creature.hasMob()) {
             return new Mob(creature, window.getMobs().get(creature.getMob().getTypeId()));
         }
 
-        if (creature.isCompanion()) {
+        if (creature.hasCompanion()) {
             return new Companion(creature, window.getCompanions().get(creature.getCompanion().getTypeId()));
         }
 
-        if (creature.isStructure()) {
+        if (creature.hasStructure()) {
             return new Structure(creature, window.getStructures().get(creature.getStructure().getTypeId()));
         }
 

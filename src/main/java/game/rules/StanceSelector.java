@@ -3,7 +3,7 @@ package game.rules;
 import cosmetic.Addons.Addon;
 import cosmetic.Appearances.Appearance;
 import cosmetic.Skins.Skin;
-import graphics.SpriteAtlas;
+import atlas.SpriteAtlas;
 import render.SpriteSource;
 import shared.Sprites;
 

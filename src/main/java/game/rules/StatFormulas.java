@@ -2,12 +2,12 @@ package game.rules;
 
 import V4.Combat;
 
-import c4.Companion;
-import c4.Entity;
-import c4.Hero;
-import c4.Mob;
-import c4.Npc;
-import c4.Structure;
+import game.entity.Companion;
+import game.entity.Entity;
+import game.entity.Hero;
+import game.entity.Mob;
+import game.entity.Npc;
+import game.entity.Structure;
 
 import com.badlogic.gdx.graphics.Color;
 

@@ -1,6 +1,6 @@
 package game.rules;
 
-import map.TileGrid.Creature;
+import proto.TileGrid.Creature;
 
 public class StatPacker {
     /**

@@ -2,7 +2,7 @@ package game.rules;
 
 import automation.Script.Sequence.Action;
 import client.GameClient;
-import grid.TileGrid.Creature;
+import proto.TileGrid.Creature;
 
 public class TargetTracker {
 
@@ -32,7 +32,7 @@ public class TargetTracker {
     }
 
     private boolean isReachable(Action action) {
-        Creature playerLocation = world.getPlayerCreature();
+        Creature playerLocation = world.playerPosition();
         Creature targetLocation = action.getTarget();
 
         int range = getRequiredHits(action);
@@ -41,13 +41,13 @@ public class TargetTracker {
     }
 
     private boolean canAttack(Action action) {
-        Creature playerLocation = world.getPlayerCreature();
+        Creature playerLocation = world.playerPosition();
         Creature targetLocation = action.getTarget();
 
         boolean allowDiagonal = action.getSettings().allowsDiagonal();
 
         // Parsed as the same floor, or as sticky with diagonal allowed.
-        return playerLocation.getFloor() == targetLocation.getFloor() || sticky && allowDiagonal;
+        return playerLocation.getZ() == targetLocation.getZ() || sticky && allowDiagonal;
     }
 
     public boolean tryTarget(Action current) {

@@ -1,11 +1,11 @@
 package game.rules;
 
-import items.ItemCatalog;
-import world.TileLookup;
+import definition.DefinitionProto.ItemDefinition;
+import maps.TileLookup;
 import data.ItemRegistry;
-import entity.Entity;
-import tiles.TileCatalog;
-import tiles.TileGrid;
+import game.entity.Entity;
+import proto.TileCatalog;
+import proto.TileGrid;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.IntMap;
@@ -72,13 +72,13 @@ public class TileGeometry {
     private static boolean isOccupied(final int code, final TileCatalog.TileData tile, final ItemRegistry items,
                                       final IntMap<Entity> entities) {
         return entities.containsKey(code) ||
-                (tile.hasSlot1() && isBlocking(items.getItem(tile.getSlot1Id()))) ||
-                (tile.hasSlot2() && isBlocking(items.getItem(tile.getSlot2Id()))) ||
-                (tile.hasSlot3() && isBlocking(items.getItem(tile.getSlot3Id())));
+                (tile.hasSlot1() && isBlocking(items.getItem(tile.getSlot1()))) ||
+                (tile.hasSlot2() && isBlocking(items.getItem(tile.getSlot2()))) ||
+                (tile.hasSlot3() && isBlocking(items.getItem(tile.getSlot3())));
     }
 
-    private static boolean isBlocking(final ItemCatalog.ItemTemplate item) {
-        return item.getBlocking() != ItemCatalog.ItemTemplate.BlockingType.DOES_NOT_BLOCK;
+    private static boolean isBlocking(final ItemDefinition item) {
+        return item.getBlocking() != ItemDefinition.BlockingType.DOES_NOT_BLOCK;
     }
 
     public static boolean isAdjacent(final TileGrid.Creature one, final TileGrid.Creature two) {
@@ -119,33 +119,33 @@ public class TileGeometry {
 
     public static boolean isGuarded(final int code, final TileLookup tiles, final ItemRegistry items) {
         final TileCatalog.TileData tile = tiles.getTile(code);
-        return (tile.hasSlot1() && hasGuardFlag(items.getItem(tile.getSlot1Id()))) ||
-                (tile.hasSlot2() && hasGuardFlag(items.getItem(tile.getSlot2Id()))) ||
-                (tile.hasSlot3() && hasGuardFlag(items.getItem(tile.getSlot3Id())));
+        return (tile.hasSlot1() && hasGuardFlag(items.getItem(tile.getSlot1()))) ||
+                (tile.hasSlot2() && hasGuardFlag(items.getItem(tile.getSlot2()))) ||
+                (tile.hasSlot3() && hasGuardFlag(items.getItem(tile.getSlot3())));
     }
 
     /**
      * True when the item's own tile data has its first slot set.
      */
-    private static boolean hasGuardFlag(final ItemCatalog.ItemTemplate item) {
+    private static boolean hasGuardFlag(final ItemDefinition item) {
         return item.getTileData().hasSlot1();
     }
 
     public static boolean isOccupiedByPiece(final TileGrid.Creature tile, final TileLookup tiles, final ItemRegistry items) {
-        final TileCatalog.TileData tileInfo = tiles.getTileAt(tile);
-        return (tileInfo.hasSlot1() && items.getItem(tileInfo.getSlot1Id()).hasPiece()) ||
-                (tileInfo.hasSlot2() && items.getItem(tileInfo.getSlot2Id()).hasPiece()) ||
-                (tileInfo.hasSlot3() && items.getItem(tileInfo.getSlot3Id()).hasPiece());
+        final TileCatalog.TileData tileInfo = tiles.dataAt(tile);
+        return (tileInfo.hasSlot1() && items.getItem(tileInfo.getSlot1()).hasPiece()) ||
+                (tileInfo.hasSlot2() && items.getItem(tileInfo.getSlot2()).hasPiece()) ||
+                (tileInfo.hasSlot3() && items.getItem(tileInfo.getSlot3()).hasPiece());
     }
 
-    private static boolean isThreatening(final ItemCatalog.ItemTemplate item) {
-        return item.getTileData().isThreatening();
+    private static boolean isThreatening(final ItemDefinition item) {
+        return item.getTileData().getThreatening();
     }
 
     private static boolean isThreatened(final TileCatalog.TileData tile, final ItemRegistry items) {
-        return (tile.hasSlot1() && isThreatening(items.getItem(tile.getSlot1Id()))) ||
-                (tile.hasSlot2() && isThreatening(items.getItem(tile.getSlot2Id()))) ||
-                (tile.hasSlot3() && isThreatening(items.getItem(tile.getSlot3Id())));
+        return (tile.hasSlot1() && isThreatening(items.getItem(tile.getSlot1()))) ||
+                (tile.hasSlot2() && isThreatening(items.getItem(tile.getSlot2()))) ||
+                (tile.hasSlot3() && isThreatening(items.getItem(tile.getSlot3())));
     }
 
 }

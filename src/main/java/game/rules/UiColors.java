@@ -3,7 +3,7 @@ package game.rules;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 
-import grid.TileGrid.Orientation.Direction;
+import proto.TileGrid.Orientation.Direction;
 import style.Styles;
 
 public class UiColors {

@@ -1,0 +1,7 @@
+package app;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+/** The application's assets. */
+public class AppContext extends AssetManager {
+}

@@ -1,0 +1,7 @@
+package client;
+
+/** The side panel the HUD shows: none, or one open. */
+public enum PanelMode {
+    NONE,
+    OPEN
+}

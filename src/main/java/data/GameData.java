@@ -1,0 +1,29 @@
+package data;
+
+import com.badlogic.gdx.utils.IntMap;
+
+import proto.WorldState.CreatureType;
+
+/** The loaded definitions, by type id. */
+public class GameData {
+    private final IntMap<CreatureType> mobs = new IntMap<>();
+    private final IntMap<CreatureType> companions = new IntMap<>();
+    private final IntMap<CreatureType> structures = new IntMap<>();
+    private final IntMap<CreatureType> npcs = new IntMap<>();
+
+    public IntMap<CreatureType> getMobs() {
+        return mobs;
+    }
+
+    public IntMap<CreatureType> getCompanions() {
+        return companions;
+    }
+
+    public IntMap<CreatureType> getStructures() {
+        return structures;
+    }
+
+    public IntMap<CreatureType> getNpcs() {
+        return npcs;
+    }
+}

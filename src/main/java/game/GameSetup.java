@@ -1,0 +1,9 @@
+package game;
+
+public class GameSetup {
+    public static class Team {
+        public enum TeamColor {
+            YELLOW, RED, GREEN, BLUE, PINK, PURPLE, GRAY
+        }
+    }
+}

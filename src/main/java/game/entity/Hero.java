@@ -1,0 +1,18 @@
+package game.entity;
+
+import h5.Classes.ClassInfo.ClassType;
+import proto.WorldState.CreatureData;
+
+public class Hero extends Entity {
+    public Hero(CreatureData data) {
+        super(data);
+    }
+
+    public int getLevel() {
+        return data.getHero().getLevel();
+    }
+
+    public ClassType getHeroClass() {
+        return data.getHero().getHeroClass();
+    }
+}
