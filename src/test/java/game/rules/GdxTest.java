@@ -1,10 +1,7 @@
 package game.rules;
 
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyInt;
-import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
+import static org.mockito.ArgumentMatchers.*;
+import static org.mockito.Mockito.*;
 
 import java.nio.IntBuffer;
 
@@ -13,18 +10,16 @@ import org.mockito.stubbing.Answer;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
 
-/** A headless libGDX with a Mockito GL20, started once for all tests. */
+/** Headless libGDX with a Mockito GL20, started once. */
 public abstract class GdxTest {
     @BeforeClass
     public static void startGdx() {
         if (Gdx.app != null)
             return;
-        HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
-        new HeadlessApplication(new ApplicationAdapter() {}, cfg);
+        new HeadlessApplication(new ApplicationAdapter() {});
         GL20 gl = mock(GL20.class);
         Answer<Void> writeOne = inv -> { IntBuffer b = inv.getArgument(2); b.put(0, 1); return null; };
         doAnswer(writeOne).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
