@@ -1,9 +1,12 @@
 package client;
 
 import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import entity.ItemEntry;
+import game.effects.EffectProto.Effect.Rank;
+import game.entity.Entity;
 import game.entity.Hero;
 import inventory.InventoryProtos.Container.Slot;
 import model.EventProto.Event;
@@ -11,10 +14,21 @@ import model.PetProto.PetCollection.Pet;
 import model.QuestProgressProto.QuestLog.QuestProgress;
 import proto.Items.Item;
 import proto.TileGrid.Creature;
+import proto.WorldState.CreatureData;
+import ui.Hud.Actions.ButtonAction;
+import ui.Hud.Buttons.ButtonId;
 import world.player.Player;
 
-/** The client-side world: what the server has told the client about the player and its things. */
+/** The client-side world: the player and its things, the entities around and the HUD state. */
 public class GameClient {
+    private Creature playerPosition = Creature.getDefaultInstance();
+    private Hero player = new Hero(CreatureData.getDefaultInstance());
+    private Player playerState = new Player();
+    private final IntMap<Entity> entities = new IntMap<>();
+    private final IntMap<Hero> players = new IntMap<>();
+    private final ObjectIntMap<Rank> zones = new ObjectIntMap<>();
+    private PanelMode panelMode = PanelMode.NONE;
+    private final ObjectMap<ButtonId, ButtonAction> buttonActions = new ObjectMap<>();
     private final ObjectMap<Slot, ItemEntry> equipment = new ObjectMap<>();
     private final IntMap<Item> loot = new IntMap<>();
     private final IntMap<Item> backpack = new IntMap<>();
@@ -26,13 +40,61 @@ public class GameClient {
     private final IntMap<Pet> pets = new IntMap<>();
     private final Chat chat = new Chat();
     private final AddonBook addonBook = new AddonBook();
-    private Hero player = new Hero();
-    private Player playerState = new Player();
     private Creature executionPosition = Creature.getDefaultInstance();
     private long gold;
     private long reputationCoins;
     private int experimentGroup;
     private long creationTime;
+
+    public Creature playerPosition() {
+        return playerPosition;
+    }
+
+    public void setPlayerPosition(Creature playerPosition) {
+        this.playerPosition = playerPosition;
+    }
+
+    public Hero getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(Hero player) {
+        this.player = player;
+    }
+
+    public Player getPlayerState() {
+        return playerState;
+    }
+
+    public IntMap<Entity> entities() {
+        return entities;
+    }
+
+    public IntMap<Entity> getEntities() {
+        return entities();
+    }
+
+    /** The other players' heroes by id. */
+    public IntMap<Hero> getPlayers() {
+        return players;
+    }
+
+    /** The zone kinds the player is in, with the zone id. */
+    public ObjectIntMap<Rank> getZones() {
+        return zones;
+    }
+
+    public PanelMode getPanelMode() {
+        return panelMode;
+    }
+
+    public void setPanelMode(PanelMode panelMode) {
+        this.panelMode = panelMode;
+    }
+
+    public ObjectMap<ButtonId, ButtonAction> getButtonActions() {
+        return buttonActions;
+    }
 
     public ObjectMap<Slot, ItemEntry> getEquipment() {
         return equipment;
@@ -78,20 +140,8 @@ public class GameClient {
         return addonBook;
     }
 
-    public Hero getPlayer() {
-        return player;
-    }
-
-    public void setPlayer(Hero player) {
-        this.player = player;
-    }
-
     public Hero getCharacter() {
         return getPlayer();
-    }
-
-    public Player getPlayerState() {
-        return playerState;
     }
 
     public void setPlayerState(Player playerState) {

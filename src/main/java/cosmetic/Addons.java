@@ -4,6 +4,7 @@ import java.util.List;
 
 import outfit.OutfitParts.EquipSlot;
 import shared.Players.Group.Vocation;
+import shared.Sprites.Overlay;
 
 public class Addons {
     public static class Weapon {
@@ -25,13 +26,20 @@ public class Addons {
         private final Weapon weapon;
         private final List<Vocation> vocations;
         private final List<EquipSlot> slots;
+        private final Overlay defaultOverlay;
+        private final Overlay mountedOverlay;
+        private final Overlay attackingOverlay;
 
-        public Addon(int id, EquipSlot slot, Weapon weapon, List<Vocation> vocations, List<EquipSlot> slots) {
+        public Addon(int id, EquipSlot slot, Weapon weapon, List<Vocation> vocations, List<EquipSlot> slots,
+                     Overlay defaultOverlay, Overlay mountedOverlay, Overlay attackingOverlay) {
             this.id = id;
             this.slot = slot;
             this.weapon = weapon;
             this.vocations = vocations;
             this.slots = slots;
+            this.defaultOverlay = defaultOverlay;
+            this.mountedOverlay = mountedOverlay;
+            this.attackingOverlay = attackingOverlay;
         }
 
         public int getId() {
@@ -57,6 +65,18 @@ public class Addons {
 
         public EquipSlot getSlotAt(int index) {
             return slots.get(index);
+        }
+
+        public Overlay getDefaultOverlay() {
+            return defaultOverlay;
+        }
+
+        public Overlay getMountedOverlay() {
+            return mountedOverlay;
+        }
+
+        public Overlay getAttackingOverlay() {
+            return attackingOverlay;
         }
     }
 }

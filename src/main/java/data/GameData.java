@@ -1,10 +1,34 @@
 package data;
 
-/** The game's loaded definitions. */
+import com.badlogic.gdx.utils.IntMap;
+
+import proto.WorldState.CreatureType;
+
+/** The game's loaded definitions: items, and creature types by id. */
 public class GameData {
     private final Definitions definitions = new Definitions();
+    private final IntMap<CreatureType> mobs = new IntMap<>();
+    private final IntMap<CreatureType> companions = new IntMap<>();
+    private final IntMap<CreatureType> structures = new IntMap<>();
+    private final IntMap<CreatureType> npcs = new IntMap<>();
 
     public Definitions getDefinitions() {
         return definitions;
+    }
+
+    public IntMap<CreatureType> getMobs() {
+        return mobs;
+    }
+
+    public IntMap<CreatureType> getCompanions() {
+        return companions;
+    }
+
+    public IntMap<CreatureType> getStructures() {
+        return structures;
+    }
+
+    public IntMap<CreatureType> getNpcs() {
+        return npcs;
     }
 }

@@ -4,15 +4,14 @@ import com.badlogic.gdx.utils.IntMap;
 
 import definition.DefinitionProto.ItemDefinition;
 
-/** Item definitions by id. */
+/** The item definitions by id. */
 public class ItemRegistry {
     private final IntMap<ItemDefinition> items = new IntMap<>();
 
-    public void add(ItemDefinition definition) {
-        items.put(definition.getId(), definition);
+    public void add(ItemDefinition item) {
+        items.put(item.getId(), item);
     }
 
-    /** Null for an unknown id. */
     public ItemDefinition getItem(int id) {
         return items.get(id);
     }

@@ -1,49 +1,30 @@
 package game.entity;
 
-public class Hero {
-    private int level;
-    private int health;
-    private int rank;
-    private int mountId;
-    private boolean premium;
+import h5.Classes.ClassInfo.ClassType;
+import proto.WorldState.CreatureData;
+
+public class Hero extends Entity {
+    public Hero(CreatureData data) {
+        super(data);
+    }
 
     public int getLevel() {
-        return level;
+        return data.getHero().getLevel();
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public int getHealth() {
-        return health;
-    }
-
-    public void setHealth(int health) {
-        this.health = health;
+    public ClassType getHeroClass() {
+        return data.getHero().getHeroClass();
     }
 
     public int getRank() {
-        return rank;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
+        return data.getHero().getRank();
     }
 
     public int getMountId() {
-        return mountId;
-    }
-
-    public void setMountId(int mountId) {
-        this.mountId = mountId;
+        return data.getHero().getMountId();
     }
 
     public boolean isPremium() {
-        return premium;
-    }
-
-    public void setPremium(boolean premium) {
-        this.premium = premium;
+        return data.getHero().getPremium();
     }
 }

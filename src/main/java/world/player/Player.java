@@ -1,10 +1,13 @@
 package world.player;
 
+import h5.Statuses.Energy;
 import shared.Players.Group.Vocation;
 
-/** The player's own state. */
+/** The local player's state. */
 public class Player {
     private Vocation vocation = Vocation.NONE;
+    private Energy energy = Energy.getDefaultInstance();
+    private boolean hidden;
 
     public Vocation getVocation() {
         return vocation;
@@ -12,5 +15,21 @@ public class Player {
 
     public void setVocation(Vocation vocation) {
         this.vocation = vocation;
+    }
+
+    public Energy getEnergy() {
+        return energy;
+    }
+
+    public void setEnergy(Energy energy) {
+        this.energy = energy;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 }

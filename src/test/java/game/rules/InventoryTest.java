@@ -1,5 +1,7 @@
 package game.rules;
 
+import proto.WorldState.CreatureData;
+import game.entity.Hero;
 import static org.junit.Assert.*;
 import static game.rules.ModifierResolver.*;
 import static game.rules.ItemEquality.*;
@@ -74,7 +76,7 @@ public class InventoryTest {
         client.getEquipment().put(Slot.ARMOR, new ItemEntry(amplified, ring));
         // 145 - (100 - (10 + 4 * 5 + 7))
         assertEquals(82, capacityLeft(client));
-        client.getPlayer().setPremium(true);
+        client.setPlayer(new Hero(CreatureData.newBuilder().setHero(CreatureData.Hero.newBuilder().setPremium(true)).build()));
         assertEquals(107, capacityLeft(client));
         assertEquals(300, baseCapacity(client));
         assertEquals(60, storageLimit(client));

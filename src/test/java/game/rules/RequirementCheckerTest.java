@@ -1,5 +1,7 @@
 package game.rules;
 
+import proto.WorldState.CreatureData;
+import game.entity.Hero;
 import static org.junit.Assert.*;
 import static game.rules.RequirementChecker.*;
 import static requirement.RequirementProto.Requirement.Comparison.*;
@@ -53,6 +55,10 @@ public class RequirementCheckerTest {
                 .setQuestId(7).setState(state).setOperator(op));
     }
 
+    private void player(CreatureData.Builder data) {
+        client.setPlayer(new Hero(data.build()));
+    }
+
     private void progress(QuestState.Builder state, long acceptedSeconds, int completed) {
         client.getQuests().put(7, QuestProgress.newBuilder().setState(state)
                 .setAcceptedTime(acceptedSeconds).setTimesCompleted(completed).build());
@@ -60,7 +66,7 @@ public class RequirementCheckerTest {
 
     @Test
     public void allRequirementsStopAtTheFirstFailure() {
-        client.getPlayer().setLevel(20);
+        player(CreatureData.newBuilder().setHero(CreatureData.Hero.newBuilder().setLevel(20)));
         client.setGold(500);
         Requirement gold = r().setHasAtLeastGoldAmount(Amount.newBuilder().setAmount(500)).build();
         Requirement premium = r().setIsPremium(true).build();
@@ -75,8 +81,7 @@ public class RequirementCheckerTest {
 
     @Test
     public void comparisonsAndNegation() {
-        client.getPlayer().setLevel(20);
-        client.getPlayer().setHealth(50);
+        player(CreatureData.newBuilder().setHealth(50).setHero(CreatureData.Hero.newBuilder().setLevel(20)));
         assertFalse(met(level(EQUAL_OR_GREATER_THAN, 21)));
         assertFalse(met(level(EQUAL_OR_LESS_THAN, 20).setNegated(true)));
         assertTrue(met(level(ANY, 99)));
@@ -194,7 +199,7 @@ public class RequirementCheckerTest {
 
         client.setExperimentGroup(2);
         client.setReputationCoins(10);
-        client.getPlayer().setMountId(4);
+        player(CreatureData.newBuilder().setHero(CreatureData.Hero.newBuilder().setMountId(4)));
         client.getPets().put(1, new Pet(2));
         client.getPets().put(2, new Pet(3));
         assertTrue(met(r().setExperimentGroup(ExperimentGroup.newBuilder().setGroup(2))));

@@ -100,9 +100,9 @@ public class WorldRulesTest {
     @Test
     public void addonsByVocationOwnershipAndFacing() {
         GameClient world = new GameClient();
-        Addon sword = new Addon(1, EquipSlot.WEAPON, new Weapon(false), List.of(Vocation.MAGE), List.of(EquipSlot.WEAPON, EquipSlot.FACE));
-        Addon axe = new Addon(2, EquipSlot.WEAPON, new Weapon(true), List.of(), List.of(EquipSlot.WEAPON));
-        Addon hat = new Addon(3, EquipSlot.FACE, null, List.of(), List.of(EquipSlot.FACE));
+        Addon sword = new Addon(1, EquipSlot.WEAPON, new Weapon(false), List.of(Vocation.MAGE), List.of(EquipSlot.WEAPON, EquipSlot.FACE), null, null, null);
+        Addon axe = new Addon(2, EquipSlot.WEAPON, new Weapon(true), List.of(), List.of(EquipSlot.WEAPON), null, null, null);
+        Addon hat = new Addon(3, EquipSlot.FACE, null, List.of(), List.of(EquipSlot.FACE), null, null, null);
         assertEquals("addonNoVocation", getAddonError(sword, world));
         assertEquals("addonNotOwned", getAddonError(axe, world));
         world.getAddonBook().getOwned().add(1);
