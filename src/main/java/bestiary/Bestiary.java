@@ -53,5 +53,17 @@ public class Bestiary {
         public boolean isUnique() {
             return unique;
         }
+
+        private String nameKey = "";
+
+        /** Key of the monster's name in the content bundle. */
+        public String getNameKey() {
+            return nameKey;
+        }
+
+        public Monster setNameKey(String nameKey) {
+            this.nameKey = nameKey;
+            return this;
+        }
     }
 }

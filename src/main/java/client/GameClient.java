@@ -1,5 +1,6 @@
 package client;
 
+import com.badlogic.gdx.utils.IntIntMap;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -187,5 +188,21 @@ public class GameClient {
 
     public void setCreationTime(long creationTime) {
         this.creationTime = creationTime;
+    }
+
+    private final IntIntMap votes = new IntIntMap();
+    private final Progress progress = new Progress();
+
+    /** The addon id voted for in each slot, by slot number. */
+    public IntIntMap getVotes() {
+        return votes;
+    }
+
+    public Progress getProgress() {
+        return progress;
+    }
+
+    public Player getProfile() {
+        return getPlayerState();
     }
 }

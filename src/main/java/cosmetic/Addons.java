@@ -78,5 +78,40 @@ public class Addons {
         public Overlay getAttackingOverlay() {
             return attackingOverlay;
         }
+
+        private String key = "";
+        private Record record = new Record(0);
+
+        /** Key of the addon's name in the content bundle. */
+        public String getKey() {
+            return key;
+        }
+
+        public Addon setKey(String key) {
+            this.key = key;
+            return this;
+        }
+
+        public Record getRecord() {
+            return record;
+        }
+
+        public Addon setRecord(Record record) {
+            this.record = record;
+            return this;
+        }
+    }
+
+    /** When the addon was recorded for the player, epoch millis. */
+    public static class Record {
+        private final long time;
+
+        public Record(long time) {
+            this.time = time;
+        }
+
+        public long getTime() {
+            return time;
+        }
     }
 }

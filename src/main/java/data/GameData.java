@@ -11,6 +11,7 @@ public class GameData {
     private final IntMap<CreatureType> companions = new IntMap<>();
     private final IntMap<CreatureType> structures = new IntMap<>();
     private final IntMap<CreatureType> npcs = new IntMap<>();
+    private final Assets assets = new Assets();
 
     public Definitions getDefinitions() {
         return definitions;
@@ -30,5 +31,9 @@ public class GameData {
 
     public IntMap<CreatureType> getNpcs() {
         return npcs;
+    }
+
+    public Assets getAssets() {
+        return assets;
     }
 }

@@ -29,4 +29,8 @@ public class ItemEntry {
     public ItemData.ItemState getState() {
         return new ItemData.ItemState(definition);
     }
+
+    public equipment.EquipmentProtos.Piece getPiece() {
+        return definition.getPiece();
+    }
 }

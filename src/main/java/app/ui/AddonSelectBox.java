@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.utils.Align;
 
-import app.common.LocalizedStrings;
-import app.core.AppContext;
-import app.session.GameClient;
-import game.addons.AddonProto.Addon;
+import util.LocalizedStrings;
+import app.AppContext;
+import client.GameClient;
+import cosmetic.Addons.Addon;
 import game.rules.AddonRules;
 import game.rules.Bundles;
 import game.rules.GameConstants;
-import game.rules.Palette;
+import game.rules.ColorTable;
 import game.rules.PlayerState;
 
 /**
@@ -68,14 +68,14 @@ public class AddonSelectBox extends SelectBox<Addon> {
 
 		if (isNone || AddonRules.isAvailable(addon, catalog)) return f.getColor();
 
-		return Palette.red;
+		return ColorTable.red;
 	}
 
 	/**
 	 * noAddon is not handled here, but drawLabel returns before it reaches this call.
 	 */
 	private Color textColor (Addon addon) {
-		return AddonRules.isAvailable(addon, catalog) ? Palette.yellow : Palette.red;
+		return AddonRules.isAvailable(addon, catalog) ? ColorTable.yellow : ColorTable.red;
 	}
 
 	private String itemText (Addon addon) {

@@ -2,8 +2,8 @@ package app.ui;
 
 import com.badlogic.gdx.utils.Array;
 
-import app.session.GameClient;
-import game.addons.AddonProto.Addon;
+import client.GameClient;
+import cosmetic.Addons.Addon;
 import game.rules.Bundles;
 import game.rules.PlayerState;
 

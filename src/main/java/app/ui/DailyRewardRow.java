@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 
-import app.common.LocalizedStrings;
+import util.LocalizedStrings;
 import app.common.TextFormat;
 import app.controls.SpriteImage;
-import app.core.AppContext;
-import app.data.GameData;
-import app.session.GameClient;
+import app.AppContext;
+import data.GameData;
+import client.GameClient;
 import game.rewards.RewardProto.Reward;
 import game.rules.Bundles;
 import game.rules.PlayerState;
-import game.rules.Tints;
+import game.rules.ActorTints;
 
 /**
  * Handles the drawing of rewards.
@@ -55,9 +55,9 @@ public class DailyRewardRow {
 		Actor label = new Label(strings.get(key), app.getSkin(), "tiny");
 		label.setName("claimableOnceLabel");
 		if (hasClaimed) {
-			Tints.tintError(label);
+			ActorTints.tintError(label);
 		} else {
-			Tints.tintHighlight(label);
+			ActorTints.tintHighlight(label);
 		}
 
 		return label;
@@ -68,7 +68,7 @@ public class DailyRewardRow {
 		var locale2 = locale.getLocale();
 		var atlas = assets.getAssets().getAtlas();
 
-		var image = new SpriteImage(atlas.getRegion(reward.getItemId()));
+		var image = new SpriteImage(atlas.getRegion(Integer.toString(reward.getItemId())));
 		var imageCell = new Stack(image);
 		imageCell.setName("imageStack");
 
@@ -91,7 +91,7 @@ public class DailyRewardRow {
 		// flag passed is true.
 		var todayDone = total >= achieved;
 
-		Tints.tintByFlag(!todayDone, countLabel);
+		ActorTints.tintByFlag(!todayDone, countLabel);
 
 		var claimable = createClaimedLabel(reward);
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import app.common.LocalizedStrings;
+import util.LocalizedStrings;
 import app.controls.Buttons;
 import app.controls.ClickAction;
 import app.controls.GameDialog;
 import app.controls.Icons;
-import app.core.AppContext;
+import app.AppContext;
 
 /**
  * Presents a dialog.

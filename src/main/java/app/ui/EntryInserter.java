@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.data.GameData;
-import game.clothing.ClothingTypes.AddonSlot;
+import data.GameData;
+import outfit.OutfitParts.EquipSlot;
 import game.proto.ClothingProto.Outfit.SlotList;
-import game.proto.ClothingProto.Outfit.SlotView;
+import game.proto.ClothingProto.Outfit.SlotListOrBuilder;
 import game.rules.GameConstants;
 
 /**
@@ -19,10 +19,10 @@ public class EntryInserter {
 	/**
 	 * Returns the index of the first entry whose addon uses the given slot, or -1 when none does.
 	 */
-	private int indexOfEntry(AddonSlot addon, SlotList entries) {
-		for (int i = 0; i < entries.size(); i++) {
-			SlotList.Slot slot = entries.get(i);
-			var addonFromSlot = store.getCatalog().getAddons().findAddon(slot.getItemId());
+	private int indexOfEntry(EquipSlot addon, SlotList entries) {
+		for (int i = 0; i < entries.getSlotCount(); i++) {
+			SlotList.Slot slot = entries.getSlot(i);
+			var addonFromSlot = store.getDefinitions().getAddons().get(slot.getItemId());
 
 			if (addonFromSlot.getSlot() == addon) return i;
 		}
@@ -34,28 +34,28 @@ public class EntryInserter {
 	 * Entries are kept in slot order. The new entry goes before the first later slot, or at the
 	 * end.
 	 */
-	private int insertionIndex(AddonSlot addon, SlotView slots) {
-		for (int i = 0; i < slots.size(); i++) {
-			var slot = slots.get(i);
-			var addonFromSlot = store.getCatalog().getAddons().findAddon(slot.getItemId());
+	private int insertionIndex(EquipSlot addon, SlotListOrBuilder slots) {
+		for (int i = 0; i < slots.getSlotCount(); i++) {
+			var slot = slots.getSlot(i);
+			var addonFromSlot = store.getDefinitions().getAddons().get(slot.getItemId());
 
 			if (addonFromSlot.getSlot().compareTo(addon) > 0) return i;
 		}
 
-		return slots.size();
+		return slots.getSlotCount();
 	}
 
 	/**
 	 * A slot holds at most one entry. An existing entry is replaced and keeps its old value. The
 	 * noAddon id only removes it.
 	 */
-	public SlotList insertEntry (SlotList slots, AddonSlot addon,  int itemId, int value) {
+	public SlotList insertEntry (SlotList slots, EquipSlot addon,  int itemId, int value) {
 		int insertionIndex = indexOfEntry(addon, slots);
 		SlotList.Builder builder = slots.toBuilder();
 
 		if (insertionIndex != -1) {
-			value = slots.get(insertionIndex).getValue();
-			builder.remove(insertionIndex);
+			value = slots.getSlot(insertionIndex).getValue();
+			builder.removeSlot(insertionIndex);
 		}
 
 		if (itemId != GameConstants.noAddon.getId()) {
@@ -66,7 +66,7 @@ public class EntryInserter {
 				.setValue(value)
 				.build();
 
-			builder.add(index, slot);
+			builder.addSlot(index, slot);
 		}
 
 		return builder.build();

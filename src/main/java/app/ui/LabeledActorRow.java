@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.widgets.Wrappers;
+import popup.LabelWrapper;
 
 /**
  * Adds a label to an actor.
@@ -21,7 +21,7 @@ public class LabeledActorRow extends Table {
 	public LabeledActorRow (Actor viewportActor, String text, Skin skin) {
 		actor = viewportActor;
 
-		caption = Wrappers.wrap(new Label(text, skin, "small"));
+		caption = LabelWrapper.wrap(new Label(text, skin, "small"));
 
 		// row() ends the first row, so the caption goes below the actor.
 		add(actor).row();

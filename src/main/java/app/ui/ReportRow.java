@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.Clock;
-import app.common.LocalizedStrings;
+import time.Clock;
+import util.LocalizedStrings;
 import app.common.TextFormat;
-import app.core.AppContext;
+import app.AppContext;
 import game.proto.ReportProto.Report;
 import game.proto.ReportProto.Report.Reply;
 import game.rules.DateFormats;
@@ -42,7 +42,7 @@ public class ReportRow {
 	private Reply createEmptyReply() {
 		// Converted to whole seconds to match the unit of reply timestamps; for example, 1500 ms
 		// becomes 1 s.
-		long now = TimeUnit.MILLISECONDS.toSeconds(clock.millis());
+		long now = TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis());
 
 		return Reply.newBuilder()
 			.setTimestamp(now)
@@ -111,7 +111,7 @@ public class ReportRow {
 
 		Table leftTextTable = new Table();
 		// The state icon uses a pending overlay until the report is answered.
-		leftTextTable.add(createStateIcon(rep.isAnswered())).padRight(4);
+		leftTextTable.add(createStateIcon(rep.getAnswered())).padRight(4);
 		leftTextTable.add(idLabel).padRight(4);
 		leftTextTable.add(labelTable);
 		leftTextTable.add().growX();

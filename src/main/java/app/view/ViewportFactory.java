@@ -10,7 +10,7 @@ import java.util.List;
 
 import game.rules.PlayerState;
 import game.rules.ScreenSizeUtil;
-import geom.RegionSizer;
+import app.layout.RegionSizer;
 
 /**
  * Creates the viewports and lists the internal resolutions available to the user, storing the first
@@ -48,7 +48,7 @@ public class ViewportFactory implements ViewportProvider {
             size = getResolutions().get(0);
             player.setMainResolution(size);
         }
-        return new ExtendViewport(size.worldWidth(), size.height());
+        return new ExtendViewport(size.width(), size.height());
     }
 
     @Override public ScreenOffsetViewport createCamera(PlayerState player) {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import java.util.List;
 
 import game.rules.PlayerState;
-import geom.RegionSizer;
+import app.layout.RegionSizer;
 
 /**
  * Creates the viewports from the player's state and lists the display modes and resolutions to

@@ -2,6 +2,9 @@ package game.rules;
 
 import com.badlogic.gdx.Preferences;
 
+import app.layout.RegionSizer;
+import util.Locale;
+
 /** The player's settings, kept in libGDX preferences. */
 public class PlayerState {
     private final Preferences preferences;
@@ -20,5 +23,37 @@ public class PlayerState {
 
     public boolean isVibrationEnabled() {
         return preferences.getBoolean("vibration", true);
+    }
+
+    public Locale getLocale() {
+        return Locale.valueOf(preferences.getString("locale", Locale.ENGLISH.name()));
+    }
+
+    /** The main viewport's size, or null when none is stored yet. */
+    public RegionSizer getMainResolution() {
+        return getResolution("main");
+    }
+
+    public void setMainResolution(RegionSizer size) {
+        setResolution("main", size);
+    }
+
+    /** The UI viewport's size, or null when none is stored yet. */
+    public RegionSizer getUiResolution() {
+        return getResolution("ui");
+    }
+
+    public void setUiResolution(RegionSizer size) {
+        setResolution("ui", size);
+    }
+
+    private RegionSizer getResolution(String name) {
+        if (!preferences.contains(name + "Width"))
+            return null;
+        return RegionSizer.of(preferences.getFloat(name + "Width"), preferences.getFloat(name + "Height"));
+    }
+
+    private void setResolution(String name, RegionSizer size) {
+        preferences.putFloat(name + "Width", size.width()).putFloat(name + "Height", size.height()).flush();
     }
 }

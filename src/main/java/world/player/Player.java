@@ -32,4 +32,14 @@ public class Player {
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
+
+    private int blessLevel;
+
+    public int getBlessLevel() {
+        return blessLevel;
+    }
+
+    public void setBlessLevel(int blessLevel) {
+        this.blessLevel = blessLevel;
+    }
 }

@@ -2,7 +2,7 @@ package app.ui.details;
 
 import app.AppContext;
 
-import bestiary.MonsterProtos.Monster;
+import bestiary.Bestiary.Monster;
 
 import cells.TierCells;
 
@@ -22,7 +22,7 @@ import game.rules.ProgressCalculator2;
 
 import util.Locale;
 import util.LocalizedStrings;
-import util.Numbers;
+import app.common.TextFormat;
 
 /**
  * Tooltip for a bestiary entry: the name, the reached tier, the kill count and the next tier's
@@ -47,25 +47,25 @@ public class BestiaryDetails extends DetailsTable<BestiaryEntry> {
 		Monster          monster = bestiaryEntry.getMonster();
 		Creature.Stats      stats   = bestiaryEntry.getStats();
 
-		Label monsterNameLabel = new Label(Bundles.translate(locale, monster.getNameKey()), skin, "small");
+		Label monsterNameLabel = new Label(Bundles.localize(locale, monster.getNameKey()), skin, "small");
 		monsterNameLabel.setName("nameLabel");
 		addWideLabel(monsterNameLabel);
 
-		Monster.Stats monsterStats = monster.getStats();
+		bestiary.Bestiary.Profile monsterStats = monster.getProfile();
 		// The tier comes from the monster's tier costs measured against the player's kill count.
-		int             currentTier  = ProgressCalculator2.getLevelsReached(monsterStats.getTierCosts(), stats.getKills());
+		int             currentTier  = ProgressCalculator2.getLevelsReached(monsterStats.getLevel(), stats.getKills());
 		Table           tierIcon     = TierCells.createTierTable(currentTier, context).right();
 
 		addPair(new Label(s.get("tier"), skin, "small"), tierIcon);
 
-		Label killsLabel = new Label(Numbers.format(stats.getKills()), skin, "small");
+		Label killsLabel = new Label(TextFormat.formatNumber(stats.getKills()), skin, "small");
 		killsLabel.setName("killsLabel");
 		addLabeledRow(new Label(s.get("kills"), skin, "small"), killsLabel);
 
 		// Shows the cost of the tier after the current one as it is; the current kill count is not
 		// subtracted.
-		int     nextTierKills    = ProgressCalculator2.getCostForCount(monsterStats.getTierCosts(), currentTier + 1);
-		Label nextTierKillsLabel = new Label(Numbers.format(nextTierKills), skin, "small");
+		int     nextTierKills    = ProgressCalculator2.getCostForCount(monsterStats.getLevel(), currentTier + 1);
+		Label nextTierKillsLabel = new Label(TextFormat.formatNumber(nextTierKills), skin, "small");
 		nextTierKillsLabel.setName("killsToNextTierLabel");
 		addLabeledRow(new Label(s.get("killsToNextTier"), skin, "small"), nextTierKillsLabel);
 

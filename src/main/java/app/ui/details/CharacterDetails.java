@@ -14,9 +14,9 @@ import rules.Levels;
 import game.rules.PlayerState;
 import game.rules.RegionAwareAssetLoader;
 
-import util.AssetLoader;
+import R5.AbstractAssetLoader;
 import util.LocalizedStrings;
-import util.Numbers;
+import app.common.TextFormat;
 
 /**
  * Tooltip for a character: name, level and vocation, plus optional rows for server, original
@@ -37,7 +37,7 @@ public class CharacterDetails extends DetailsTable<Avatar.Info> {
 		Skin skin = context.getSkin();
 		LocalizedStrings s = new LocalizedStrings(context, "CharacterDetails");
 		String worldType;
-		if (info.isOpenPvp()) worldType = s.get("openPvp");
+		if (info.getOpenPvp()) worldType = s.get("openPvp");
 		else           worldType = s.get("optionalPvp");
 		String world     = info.getServer() + " (" + worldType + ")";
 		Label  worldLabel = new Label(world, skin, "small");
@@ -52,7 +52,7 @@ public class CharacterDetails extends DetailsTable<Avatar.Info> {
 		Skin skin = context.getSkin();
 		LocalizedStrings s = new LocalizedStrings(context, "CharacterDetails");
 
-		AssetLoader loader = new RegionAwareAssetLoader(context);
+		AbstractAssetLoader loader = new RegionAwareAssetLoader(context);
 
 		String      style = "small";
 		// Names over 15 characters use the "tiny" style: a 16-character name is tiny, and a
@@ -64,7 +64,7 @@ public class CharacterDetails extends DetailsTable<Avatar.Info> {
 
 		// The level is computed from experience each time the content is filled.
 		int   level      = Levels.fromExperience(info.getExperience());
-		Label levelLabel = new Label(Numbers.format(level), skin, "small");
+		Label levelLabel = new Label(TextFormat.formatNumber(level), skin, "small");
 		levelLabel.setName("levelLabel");
 		addLabeledRow(new Label(s.get("level"), skin, "small"), levelLabel);
 
@@ -84,7 +84,7 @@ public class CharacterDetails extends DetailsTable<Avatar.Info> {
 
 		}
 
-		if (info.isNameLocked()) {
+		if (info.getNameLocked()) {
 
 			Label nameLocked  = new Label(s.get("nameLocked"), skin, "small");
 			    // The tinted label returned here is the one named and added, so the result must be

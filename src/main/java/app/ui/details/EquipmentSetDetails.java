@@ -15,7 +15,7 @@ import items.ItemCells;
 
 import java.util.concurrent.Callable;
 
-import model.ItemProtos.Item;
+import proto.Items.Item;
 
 import game.rules.PlayerState;
 

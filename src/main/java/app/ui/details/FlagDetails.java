@@ -22,7 +22,7 @@ import rules.TimeFormatter;
 import state.Flag;
 
 import util.LocalizedStrings;
-import util.Numbers;
+import app.common.TextFormat;
 
 public class FlagDetails extends DetailsBase<Flag> {
 
@@ -50,7 +50,7 @@ public class FlagDetails extends DetailsBase<Flag> {
 		sourceLabel.setName("sourceLabel");
 		addLabeledRow(new Label(s.get("source"), skin, "small"), sourceLabel);
 
-		Label valueLabel = new Label(Numbers.format(flagGroupEntry.getValue()), skin, "small");
+		Label valueLabel = new Label(TextFormat.formatNumber(flagGroupEntry.getValue()), skin, "small");
 		valueLabel.setName("valueLabel");
 		addLabeledRow(new Label(s.get("value"), skin, "small"), valueLabel);
 

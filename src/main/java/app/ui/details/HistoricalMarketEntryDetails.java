@@ -20,7 +20,7 @@ import rules.MarketRules;
 import game.rules.PlayerState;
 import rules.TimeFormatter;
 
-import util.Clock;
+import time.Clock;
 import util.LocalizedStrings;
 
 /**
@@ -82,7 +82,7 @@ public class HistoricalMarketEntryDetails extends DetailsBase<Entry> {
 		addLabeledRow(new Label(s.get("countNegotiated"), skin, "small"), negotiatedLabel);
 
 		// Elapsed time from the entry's last update to the clock's current time.
-		String deltaTime = TimeFormatter.formatElapsed(entry.getUpdatedAt(), clock.now());
+		String deltaTime = TimeFormatter.formatElapsed(entry.getUpdatedAt(), clock.currentTimeMillis());
 		Label deltaTimeLabel = new Label(deltaTime, skin, "small");
 		deltaTimeLabel.setName("updatedLabel");
 		addLabeledRow(new Label(s.get("updated"), skin, "small"), deltaTimeLabel);

@@ -30,7 +30,7 @@ public class StarterPackDetails extends DetailsBase<Pack> {
 	@Override
 	void fillContent(Pack pack) {
 		ItemLabelFactory itemLabel = new ItemLabelFactory(client, context, playerState, itemCache);
-		Label label = itemLabel.create(itemCache.getCatalog().getItems().find(StarterPackRules.getItemId(pack)), StarterPackRules.getCount(pack));
+		Label label = itemLabel.create(itemCache.getDefinitions().getItems().getItem(StarterPackRules.getItemId(pack)), StarterPackRules.getCount(pack));
 		label.setName("starterPackLabel");
 		addWideLabel(label);
 	}

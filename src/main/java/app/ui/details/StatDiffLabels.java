@@ -11,13 +11,13 @@ import equipment.EquipmentProtos.Stats;
 import inventory.InventoryProtos.Container.Slot;
 
 import model.ItemProtos.AttributeSet.Attributes;
-import model.ItemProtos.Item;
+import proto.Items.Item;
 
 import game.rules.ColorTable;
 import game.rules.ItemScaling;
 import rules.UpgradeBonuses;
 
-import state.EquippedItem;
+import entity.ItemEntry;
 
 /**
  * Builds the colored "(+n)" comparison lines: an item's scaled stat minus the scaled stat of the
@@ -33,7 +33,7 @@ public class StatDiffLabels {
 
 	// Subtracts the value of the item currently equipped in the slot, if any.
 	private int reduceArmor(int armor, Slot slot) {
-		EquippedItem eqp = client.getEquipped().get(slot);
+		ItemEntry eqp = client.getEquipment().get(slot);
 		if (eqp == null) return armor;
 
 		Piece piece      = eqp.getPiece();
@@ -49,7 +49,7 @@ public class StatDiffLabels {
 	 * Attack counterpart of reduceArmor. It returns the value unchanged when the slot is empty.
 	 */
 	private int reduceAttack(int attack, Slot slot) {
-		EquippedItem eqp = client.getEquipped().get(slot);
+		ItemEntry eqp = client.getEquipment().get(slot);
 		if (eqp == null) return attack;
 
 		Piece piece      = eqp.getPiece();
@@ -63,7 +63,7 @@ public class StatDiffLabels {
 	 * Magic counterpart of reduceArmor. It returns the value unchanged when the slot is empty.
 	 */
 	private int reduceMagic(int magic, Slot slot) {
-		EquippedItem eqp = client.getEquipped().get(slot);
+		ItemEntry eqp = client.getEquipment().get(slot);
 		if (eqp == null) return magic;
 
 		Piece  piece     = eqp.getPiece();

@@ -9,7 +9,7 @@ import equipment.EquipmentProtos.Stats;
 import inventory.InventoryProtos.Container.Slot;
 
 import model.ItemProtos.AttributeSet.Attributes;
-import model.ItemProtos.Item;
+import proto.Items.Item;
 
 import game.rules.ColorTable;
 import game.rules.ItemScaling;

@@ -39,7 +39,7 @@ public class StorylineDetails extends DetailsBase<Stage> {
 		addWideLabel(new Label(s.get("storyline"), skin, "small"));
 
 		Locale locale = playerState.getLocale();
-		String title = Bundles.translate(locale, stage.getTitle());
+		String title = Bundles.localize(locale, stage.getTitle());
 		Label titleLabel = new Label(title, context.getSkin(), "small");
 		titleLabel.setName("titleLabel");
 		addWideLabel(titleLabel);
