@@ -1,6 +1,7 @@
 package entity;
 
 import definition.DefinitionProto.ItemDefinition;
+import equipment.EquipmentProtos.Piece;
 import items.ItemData;
 import proto.Items.Item;
 
@@ -30,7 +31,7 @@ public class ItemEntry {
         return new ItemData.ItemState(definition);
     }
 
-    public equipment.EquipmentProtos.Piece getPiece() {
+    public Piece getPiece() {
         return definition.getPiece();
     }
 }
