@@ -1,20 +1,30 @@
 package client;
 
+import com.badlogic.gdx.utils.IntIntMap;
 import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 
+import anim.Transform;
+import combat.Cooldowns;
+import entities.ActionSpec;
 import entity.ItemEntry;
 import game.effects.EffectProto.Effect.Rank;
 import game.entity.Entity;
+import game.entity.EntityModifier;
 import game.entity.Hero;
 import inventory.InventoryProtos.Container.Slot;
+import items.Ground;
 import model.EventProto.Event;
 import model.PetProto.PetCollection.Pet;
 import model.QuestProgressProto.QuestLog.QuestProgress;
 import proto.Items.Item;
+import proto.StateProto.Location;
 import proto.TileGrid.Creature;
 import proto.WorldState.CreatureData;
+import stats.ResourceMeter;
+import tiles.TileRules.Tile;
 import ui.Hud.Actions.ButtonAction;
 import ui.Hud.Buttons.ButtonId;
 import world.player.Player;
@@ -187,5 +197,149 @@ public class GameClient {
 
     public void setCreationTime(long creationTime) {
         this.creationTime = creationTime;
+    }
+    private final LongMap<Tile> tiles = new LongMap<>();
+    private final LongMap<ActionSpec> actions = new LongMap<>();
+    private final IntMap<EntityModifier> modifiers = new IntMap<>();
+    private final entities.PlayerState screenEffect = new entities.PlayerState();
+    private final IntIntMap mapData = new IntIntMap();
+    private final IntMap<ObjectMap<String, String>> tileLabels = new IntMap<>();
+    private final ObjectIntMap<String> guildEmblems = new ObjectIntMap<>();
+    private final Ground placements = new Ground();
+    private final ObjectMap<Creature, Transform> transforms = new ObjectMap<>();
+    private final Cooldowns cooldowns = new Cooldowns();
+    private final ResourceMeter.ResourceSource resources = new ResourceMeter.ResourceSource();
+    private Location location = Location.getDefaultInstance();
+    private Entity hoverTarget;
+    private float time;
+    private float effectTime;
+    private float roofProgress;
+    private int mapId;
+    private int guideStep;
+    private boolean faded;
+
+    /** The moving entities' steps, by entity id. */
+    public LongMap<Tile> tiles() {
+        return tiles;
+    }
+
+    /** The NPCs' current actions, by entity id. */
+    public LongMap<ActionSpec> actions() {
+        return actions;
+    }
+
+    /** The entities' fades, by entity id. */
+    public IntMap<EntityModifier> modifiers() {
+        return modifiers;
+    }
+
+    public long playerId() {
+        return getPlayer().getId();
+    }
+
+    public entities.PlayerState playerState() {
+        return screenEffect;
+    }
+
+    /** The map's tile ids by packed position. */
+    public IntIntMap mapData() {
+        return mapData;
+    }
+
+    /** Named strings of tiles (guild_name, world_name), by packed position. */
+    public IntMap<ObjectMap<String, String>> tileLabels() {
+        return tileLabels;
+    }
+
+    /** The guilds' emblem frames, by guild name. */
+    public ObjectIntMap<String> guildEmblems() {
+        return guildEmblems;
+    }
+
+    public Ground placements() {
+        return placements;
+    }
+
+    /** Sprites changing at a position. */
+    public ObjectMap<Creature, Transform> transforms() {
+        return transforms;
+    }
+
+    public Cooldowns cooldowns() {
+        return cooldowns;
+    }
+
+    public ResourceMeter.ResourceSource resources() {
+        return resources;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    /** The entity under the pointer, or null. */
+    public Entity hoverTarget() {
+        return hoverTarget;
+    }
+
+    public void setHoverTarget(Entity hoverTarget) {
+        this.hoverTarget = hoverTarget;
+    }
+
+    /** Seconds since the client started. */
+    public float time() {
+        return time;
+    }
+
+    public void advance(float delta) {
+        time += delta;
+    }
+
+    /** Seconds left of the screen effect. */
+    public float effectTime() {
+        return effectTime;
+    }
+
+    public void setEffectTime(float effectTime) {
+        this.effectTime = effectTime;
+    }
+
+    /** How far the roof above the player has faded, 0 to 1. */
+    public float getRoofProgress() {
+        return roofProgress;
+    }
+
+    public void setRoofProgress(float roofProgress) {
+        this.roofProgress = roofProgress;
+    }
+
+    public int mapId() {
+        return mapId;
+    }
+
+    public void setMapId(int mapId) {
+        this.mapId = mapId;
+    }
+
+    /** The guide's step the player is on. */
+    public int guideStep() {
+        return guideStep;
+    }
+
+    public void setGuideStep(int guideStep) {
+        this.guideStep = guideStep;
+    }
+
+    /** Names are drawn faded, as while the player is dead. */
+    public boolean isFaded() {
+        return faded;
+    }
+
+    public void setFaded(boolean faded) {
+        this.faded = faded;
     }
 }

@@ -3,5 +3,9 @@ package client;
 /** The side panel the HUD shows: none, or one open. */
 public enum PanelMode {
     NONE,
-    OPEN
+    OPEN;
+
+    public boolean isOpen() {
+        return this == OPEN;
+    }
 }

@@ -2,6 +2,7 @@ package data;
 
 import com.badlogic.gdx.utils.IntMap;
 
+import maps.Maps;
 import proto.WorldState.CreatureType;
 
 /** The game's loaded definitions: items, and creature types by id. */
@@ -30,5 +31,24 @@ public class GameData {
 
     public IntMap<CreatureType> getNpcs() {
         return npcs;
+    }
+
+    private final Atlases atlases = new Atlases();
+    private final Maps maps = new Maps();
+
+    public Definitions data() {
+        return getDefinitions();
+    }
+
+    public Atlases atlases() {
+        return atlases;
+    }
+
+    public Atlases graphics() {
+        return atlases();
+    }
+
+    public Maps maps() {
+        return maps;
     }
 }

@@ -1,5 +1,6 @@
 package maps;
 
+import com.badlogic.gdx.utils.IntIntMap;
 import com.badlogic.gdx.utils.IntMap;
 
 import game.rules.StatPacker;
@@ -9,13 +10,16 @@ import proto.TileGrid.Creature;
 /** The map's tiles by packed position; a position without data is an empty tile. */
 public class TileLookup {
     private final IntMap<TileData> tiles;
+    /** Tile ids by packed position; null when tiles are keyed by position. */
+    private final IntIntMap ids;
 
     public TileLookup(IntMap<TileData> tiles) {
         this.tiles = tiles;
+        this.ids = null;
     }
 
     public TileData getTile(int code) {
-        return tiles.get(code, TileData.getDefaultInstance());
+        return tiles.get(ids == null ? code : ids.get(code, 0), TileData.getDefaultInstance());
     }
 
     public TileData getTile(int x, int y, int z) {
@@ -24,5 +28,15 @@ public class TileLookup {
 
     public TileData dataAt(Creature position) {
         return getTile(StatPacker.packStats(position));
+    }
+
+    /** The map's tile ids by packed position, read through its tileset; a missing tileset is empty. */
+    public TileLookup(SpriteTable table, IntIntMap mapData) {
+        this.tiles = table == null ? new SpriteTable() : table;
+        this.ids = mapData;
+    }
+
+    public TileData dataAt(int code) {
+        return getTile(code);
     }
 }

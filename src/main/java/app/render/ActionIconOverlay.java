@@ -6,11 +6,11 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.StringBuilder;
 
-import core.GameClient;
+import client.GameClient;
 import entities.ActionSpec;
-import entities.Npc;
+import game.entity.Npc;
 import game.rules.DrawUtil;
-import gfx.RegionSizer;
+import app.layout.RegionSizer;
 import proto.TileGrid.Creature;
 import scene.CameraView;
 import scene.RenderContext;
@@ -57,7 +57,7 @@ public class ActionIconOverlay extends BaseRenderer {
      */
     private void drawActionAt(long id, ActionSpec spec) {
         GameClient client = context.client();
-        Npc entity = (Npc) client.entities().get(id);
+        Npc entity = (Npc) client.entities().get((int) id);
 
         // Entities that have an entry in the client's tile map get no action icon.
         if (client.tiles().containsKey(entity.id())) {

@@ -3,7 +3,7 @@ package app.render;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
-import core.GameClient;
+import client.GameClient;
 import entities.PlayerState;
 import maps.SpriteTable;
 import maps.TileLookup;
@@ -70,7 +70,7 @@ public class AnimatedOverlay extends BaseRenderer {
         TileData data = lookup.dataAt(creature);
 
         // Covered tiles are skipped unless the draw is forced.
-        if (data.isCovered() && !forced) {
+        if (data.getCovered() && !forced) {
             return;
         }
 
@@ -94,7 +94,7 @@ public class AnimatedOverlay extends BaseRenderer {
         context.batch().setColor(1f, 1f, 1f, state.alpha());
 
         // Frames are chosen by the numeric value of the state's effect kind.
-        Array<TextureRegion> regions = context.assets().graphics().effectAtlas().frames(state.kind().getNumber());
+        Array<TextureRegion> regions = context.assets().graphics().getEffectAtlas().frames(state.kind().getNumber());
         TextureRegion region = regions.get(animTimeMs % regions.size);
         drawRegion(region, x, y);
     }

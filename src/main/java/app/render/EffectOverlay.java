@@ -3,7 +3,7 @@ package app.render;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.IntArray;
 
-import core.GameClient;
+import client.GameClient;
 import maps.SpriteTable;
 import maps.TileLookup;
 import proto.TileGrid.Creature;

@@ -4,17 +4,17 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
-import core.GameClient;
-import entities.Entity;
-import entities.Hero;
-import entities.Mob;
+import client.GameClient;
+import game.entity.Entity;
+import game.entity.Hero;
+import game.entity.Mob;
 import game.rules.DrawUtil;
 import game.rules.Flags;
 import game.rules.SpriteKey;
-import gfx.RegionSizer;
-import items.ItemProto.Quality.Rank;
+import app.layout.RegionSizer;
+import game.effects.EffectProto.Effect.Rank;
 import scene.CameraView;
-import scene.Clock;
+import app.view.Pulse;
 import scene.Lighting;
 import scene.RenderContext;
 
@@ -99,7 +99,7 @@ public class GoldenGlowOverlay extends BaseRenderer {
         TextureRegion region = context.assets().graphics().ui().region(SpriteKey.GLOW.key());
         // The glow grows by expand on every side and keeps its center. For example, a 32-wide
         // sprite with expand 3 is drawn 38 wide, starting 3 pixels left.
-        drawRegionSized(region, offset.x - expand, offset.y - expand,
+        drawSized(region, offset.x - expand, offset.y - expand,
             regionSize.width() + expand * 2,
             regionSize.height() + expand * 2
         );
@@ -112,7 +112,7 @@ public class GoldenGlowOverlay extends BaseRenderer {
      */
     private void drawGolden(Mob creature) {
         // Only mobs that carry the GOLDEN rank flag glow.
-        if (!Flags.has(creature.ranks(), Rank.GOLDEN)) {
+        if (!Flags.has(creature.getEffects(), Rank.GOLDEN)) {
             return;
         }
 
@@ -125,12 +125,12 @@ public class GoldenGlowOverlay extends BaseRenderer {
      * @param player player to evaluate
      */
     private void drawGoldenPlayer(Hero player) {
-        if (!Flags.has(player.ranks(), Rank.GOLDEN)) {
+        if (!Flags.has(player.getEffects(), Rank.GOLDEN)) {
             return;
         }
         // Other heroes, and the local player when pulsing is off, get the two-step blink. Only the
         // local player with the option on pulses, and the test compares references.
-        if (player != context.client().playerEntity()
+        if (player != context.client().getPlayer()
             || !context.options().pulseOwnGlow()) {
             drawGlow(player);
         } else {
@@ -147,7 +147,7 @@ public class GoldenGlowOverlay extends BaseRenderer {
         int keyframeCount = 4;
         // For example, a pulse of 0.5 gives 0.5 * 32 / 4 = 4, plus 2 is 6; the cast drops any
         // fraction.
-        int expand = (int)(Clock.pulse(context.client().time()) * 32f / keyframeCount) + 2;
+        int expand = (int)(Pulse.at(context.client().time()) * 32f / keyframeCount) + 2;
         drawGlowAt(creature, expand);
     }
 

@@ -14,15 +14,14 @@ import game.rules.DrawUtil;
 import game.rules.LabelKeys;
 import game.rules.SpriteKey;
 import game.rules.TileGeometry;
-import geom.RegionSizer;
+import app.layout.RegionSizer;
 import guide.Guide;
 import scene.CameraView;
 import scene.PathTracker;
 import scene.RenderContext;
 import scene.TargetTracker;
-import tiles.TileOffsets;
 import tiles.TileRules;
-import world.TileGrid;
+import proto.TileGrid;
 
 /**
  * Draws the guide for the current path step: the tracker's frames above the player when it has
@@ -43,24 +42,24 @@ public class GuidingArrowRenderer extends BaseRenderer {
 
 	private void drawFrame(Array<TextureRegion> frame) {
 		GameClient game = Client.game();
-		DrawUtil.measure(game.appearance(), Client.assets(), size);
+		DrawUtil.measure(game.getPlayer(), Client.assets(), size);
 		// The measured height is read before size is overwritten with the frame size below; the
 		// frame is drawn h + 16 below the player's screen position.
 		float h = size.height();
 		// The frame advances every 0.15 time units, e.g. elapsed 1.0 gives index 6, then wraps on
 		// the frame count.
-		int index = (int) (Client.game().elapsed() / 0.15f);
+		int index = (int) (Client.game().time() / 0.15f);
 		TextureRegion region = frame.get(index % frame.size);
 		// Frames are drawn at half their region size.
 		size.setWidth(region.getRegionWidth() / 2.0f);
 		size.setHeight(region.getRegionHeight() / 2.0f);
-		TileGrid.Creature creature = game.player();
+		TileGrid.Creature creature = game.playerPosition();
 		CameraView camera = Client.camera();
-		DrawUtil.screenPosition(creature, size, game, camera, position);
-		TileRules.Tile tile = game.tiles().get(game.tileKey());
-		float rtOffsetX = TileOffsets.offsetX(tile);
-		float rtOffsetY = TileOffsets.offsetY(tile);
-		draw(region, position.x + rtOffsetX, position.y + rtOffsetY - h - 16, size.width(), size.height());
+		DrawUtil.placeAtTile(creature, size, game, camera, position);
+		TileRules.Tile tile = game.tiles().get(game.playerId());
+		float rtOffsetX = tiles.TileGeometry.offsetX(tile);
+		float rtOffsetY = tiles.TileGeometry.offsetY(tile);
+		drawSized(region, position.x + rtOffsetX, position.y + rtOffsetY - h - 16, size.width(), size.height());
 	}
 
 	private void drawFrames(Array<Array<TextureRegion>> frames) {
@@ -72,34 +71,34 @@ public class GuidingArrowRenderer extends BaseRenderer {
 
 	private void drawLabel(int prio, TextureRegion region, float posX, float posY, float rotate) {
 		String labelText = labelText(prio);
-		Layout label = layouts.layout(Client.font(), labelText);
+		Layout label = textLayout.layout(Client.font(), labelText);
 		posX += region.getRegionWidth() / 2f - label.getWidth() / 2f;
 		posY += region.getRegionHeight() / 2f - label.getHeight() / 2f;
 		// The rotation arrives in degrees, but sin and cos take radians.
 		rotate *= MathUtils.degreesToRadians;
 		// After centring on the arrow, the label moves by half the region size along the rotation
 		// angle.
-		drawText(labelText, posX - MathUtils.sin(rotate) * region.getRegionWidth() / 2f,
+		drawString(labelText, posX - MathUtils.sin(rotate) * region.getRegionWidth() / 2f,
 				posY - MathUtils.cos(rotate) * region.getRegionHeight() / 2f, Color.YELLOW);
 	}
 
 	private void drawGuide(Guide.Step.Action entity) {
 		GameClient game = Client.game();
-		TileGrid.Creature player = game.player();
-		boolean sameLevel = (player.getLevel() == entity.location().getLevel());
+		TileGrid.Creature player = game.playerPosition();
+		boolean sameLevel = (player.getZ() == entity.location().getZ());
 		// Nothing is drawn when the target is on the same level and at most 3 tiles away.
 		if (TileGeometry.distanceBetween(player, entity.location()) > 3 || !sameLevel) {
-			Array<TextureRegion> frames = Client.assets().sprites().effects().frames(SpriteKey.GUIDING_ARROW.key());
-			float time = Client.game().elapsed();
+			Array<TextureRegion> frames = Client.assets().atlases().getEffectAtlas().frames(SpriteKey.GUIDING_ARROW.key());
+			float time = Client.game().time();
 			TextureRegion region = frames.get(frameIndex(frames.size, time));
 			size.setWidth(region.getRegionWidth());
 			size.setHeight(region.getRegionHeight());
 			CameraView camera = Client.camera();
-			DrawUtil.screenPosition(player, size, game, camera, position);
+			DrawUtil.placeAtTile(player, size, game, camera, position);
 			float rotate = -TileGeometry.angleBetween(player, entity.location());
-			TileRules.Tile tile = game.tiles().get(game.tileKey());
-			float rtOffsetX = TileOffsets.offsetX(tile);
-			float rtOffsetY = TileOffsets.offsetY(tile);
+			TileRules.Tile tile = game.tiles().get(game.playerId());
+			float rtOffsetX = tiles.TileGeometry.offsetX(tile);
+			float rtOffsetY = tiles.TileGeometry.offsetY(tile);
 			float posX = position.x + rtOffsetX;
 			float posY = position.y + rtOffsetY;
 			drawRotated(region, posX, posY, rotate);
@@ -142,7 +141,7 @@ public class GuidingArrowRenderer extends BaseRenderer {
 	 */
 	public void drawGuides() {
 		GameClient game = Client.game();
-		if ((!Client.settings().isGuideEnabled() || game.overlay().isOpen())) {
+		if ((!Client.options().isGuideEnabled() || game.getPanelMode().isOpen())) {
 			return;
 		}
 		Guide.Step.Action entity= pathTracker.current();

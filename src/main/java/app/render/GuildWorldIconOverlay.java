@@ -5,10 +5,10 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 
-import core.GameClient;
+import client.GameClient;
 import game.rules.ColorResolver;
 import game.rules.GuildEmblems;
-import game.rules.NameFormatter;
+import game.rules.StatPacker;
 import game.rules.SpriteKey;
 import maps.SpriteTable;
 import maps.TileLookup;
@@ -78,8 +78,8 @@ public class GuildWorldIconOverlay extends BaseRenderer {
         // into camera tile coordinates.
         int relTileX = player.getX() - camera.originX();
         int relTileY = player.getY() - camera.originY();
-        int iconX = NameFormatter.extractMiddle(coords);
-        int iconY = NameFormatter.extractHigh(coords);
+        int iconX = StatPacker.extractMiddle(coords);
+        int iconY = StatPacker.extractHigh(coords);
 
         // The tint stays on the batch, and guild icons pass white, so a world tint from an earlier
         // icon does not carry over.
@@ -98,11 +98,11 @@ public class GuildWorldIconOverlay extends BaseRenderer {
         TileData data = lookup.dataAt(coords);
 
         // An icon needs a tile object whose type carries the guild flag.
-        if (!data.hasObject()) {
+        if (!data.hasSlot3()) {
             return;
         }
         if (!context.assets().data().tileTypes()
-            .byId(data.objectId()).flags().showsGuild()) {
+            .byId(data.getSlot3()).getFlags().getShowsGuild()) {
             return;
         }
         // The emblem is looked up by guild name.
@@ -118,16 +118,16 @@ public class GuildWorldIconOverlay extends BaseRenderer {
      */
     private void drawWorldIcon(int coords, String name) {
         TileData data = lookup.dataAt(coords);
-        if (!data.hasObject()) {
+        if (!data.hasSlot3()) {
             return;
         }
         if (!context.assets().data().tileTypes()
-            .byId(data.objectId()).flags().showsWorld()) {
+            .byId(data.getSlot3()).getFlags().getShowsWorld()) {
             return;
         }
         TextureRegion icon = context.assets().graphics().ui().region(SpriteKey.WORLD.key());
         // All world icons share one sprite and differ only in the color resolved from the name.
-        Color tint = nameColors.colorFor(name);
+        Color tint = nameColors.getColor(name);
         drawIcon(coords, icon, tint);
     }
 

@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.github.tommyettinger.textra.Layout;
 
-import core.GameClient;
+import client.GameClient;
 import game.rules.ColorResolver;
-import game.rules.NameFormatter;
+import game.rules.StatPacker;
 import maps.SpriteTable;
 import maps.TileLookup;
 import proto.TileCatalog.TileData;
@@ -77,8 +77,8 @@ public class GuildWorldTextOverlay extends BaseRenderer {
 
         // The middle part of the packed value is used as the tile x and the high part as the tile
         // y.
-        int labelX = NameFormatter.extractMiddle(coords);
-        int labelY = NameFormatter.extractHigh(coords);
+        int labelX = StatPacker.extractMiddle(coords);
+        int labelY = StatPacker.extractHigh(coords);
 
         // x works out as the tile's pixel position, minus the player's tile offset, plus the
         // centering offset.
@@ -99,11 +99,11 @@ public class GuildWorldTextOverlay extends BaseRenderer {
 
         // A tile with no object draws nothing, and the object's tile type must also carry the
         // guild flag.
-        if (!data.hasObject()) {
+        if (!data.hasSlot3()) {
             return;
         }
         if (!context.assets().data().tileTypes()
-            .byId(data.objectId()).flags().showsGuild()) {
+            .byId(data.getSlot3()).getFlags().getShowsGuild()) {
             return;
         }
         drawText(label, Color.GOLD, coords);
@@ -119,14 +119,14 @@ public class GuildWorldTextOverlay extends BaseRenderer {
         // World labels pass the same check with the world flag, and their color is resolved from
         // the name itself.
         TileData data = lookup.dataAt(coords);
-        if (!data.hasObject()) {
+        if (!data.hasSlot3()) {
             return;
         }
         if (!context.assets().data().tileTypes()
-            .byId(data.objectId()).flags().showsWorld()) {
+            .byId(data.getSlot3()).getFlags().getShowsWorld()) {
             return;
         }
-        drawText(label, nameColors.colorFor(label), coords);
+        drawText(label, nameColors.getColor(label), coords);
     }
 
     /**

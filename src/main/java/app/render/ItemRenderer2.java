@@ -11,12 +11,12 @@ import anim.Transform;
 import client.GameClient;
 import game.rules.ItemEquality;
 import items.Ground;
-import items.Inventory;
+import proto.Items;
 import scene.CameraView;
 import scene.RenderContext;
-import tiles.TileOffsets;
+import tiles.TileGeometry;
 import tiles.TileRules;
-import world.TileGrid;
+import proto.TileGrid;
 
 /**
  * Draws the items lying on the ground for every placement.
@@ -31,15 +31,15 @@ public class ItemRenderer2 extends BaseRenderer {
 		super(renderContext);
 	}
 
-	private void drawItem(Inventory.Item item, TileGrid.Creature entity, Transform trackPosition) {
+	private void drawItem(Items.Item item, TileGrid.Creature entity, Transform trackPosition) {
 		GameClient game = Client.game();
-		TileGrid.Creature player = game.player();
-		TileRules.Tile tile = game.tiles().get(game.tileKey());
-		float rtOffsetX = TileOffsets.offsetX(tile);
-		float rtOffsetY = TileOffsets.offsetY(tile);
+		TileGrid.Creature player = game.playerPosition();
+		TileRules.Tile tile = game.tiles().get(game.playerId());
+		float rtOffsetX = TileGeometry.offsetX(tile);
+		float rtOffsetY = TileGeometry.offsetY(tile);
 		CameraView view = Client.camera();
-		int startX = player.getX() - view.offsetX();
-		int startY = player.getY() - view.offsetY();
+		int startX = player.getX() - view.originX();
+		int startY = player.getY() - view.originY();
 		// Tile distance from the camera origin times 32 pixels, e.g. player x 10 and view offset 5
 		// give start 5, so entity x 7 lands at 64 before the offsets and the 1.
 		float posX = (entity.getX() - startX) * 32 - rtOffsetX - 1;
@@ -61,11 +61,11 @@ public class ItemRenderer2 extends BaseRenderer {
 		// and shifts posX by 8.
 		posX += (region.getRegionWidth() - width) / 2;
 		posY += (region.getRegionHeight() - height) / 2;
-		draw(region, posX, posY, width, height);
+		drawSized(region, posX, posY, width, height);
 	}
 
 	private void drawUnitItems(Ground.Placement placement) {
-		List<Inventory.Item> items = placement.items();
+		List<Items.Item> items = placement.items();
 		TileGrid.Creature creature = placement.position();
 		Transform transform = Client.game().transforms().get(creature);
 		// Walks backwards so the first item in the list is drawn last, on top.
@@ -74,16 +74,16 @@ public class ItemRenderer2 extends BaseRenderer {
 		}
 	}
 
-	private TextureRegion itemRegion(Inventory.Item item) {
+	private TextureRegion itemRegion(Items.Item item) {
 		itemIdBuilder.clear();
 		itemIdBuilder.append(item.getItemId());
 		// Plain items use the sprite key of their id followed by "_worn".
 		if (ItemEquality.isPlainItem(item))	{
 			itemIdBuilder.append("_worn");
 		}
-		Array<TextureRegion> array = Client.assets().sprites().items().frames(itemIdBuilder);
+		Array<TextureRegion> array = Client.assets().atlases().items().frames(itemIdBuilder);
 		// Switches frame every 0.25 time units, so the array needs at least one frame.
-		int index = (int)(Client.game().elapsed() / 0.25f) % array.size;
+		int index = (int)(Client.game().time() / 0.25f) % array.size;
 		return array.get(index);
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 import atlas.SpriteAtlas;
-import entities.Entity;
+import game.entity.Entity;
 import scene.DrawCommand;
 import scene.RenderContext;
 
@@ -31,7 +31,7 @@ public class ItemSpriteOverlay extends ListOverlayBase<Entity> {
      * @param commands output commands
      */
     @Override
-    protected void prepare(Entity item, Array<DrawCommand> commands) {
+    protected void prepareEntry(Entity item, Array<DrawCommand> commands) {
     }
 
     /**
@@ -41,7 +41,7 @@ public class ItemSpriteOverlay extends ListOverlayBase<Entity> {
      * @return entity when it has an item sprite, or null
      */
     @Override
-    protected Entity filter(Entity entity) {
+    protected Entity findEntry(Entity entity) {
         // -1 marks no item sprite. Those entities go to the resource and wanted overlays, which
         // keep only -1.
         if (entity.spriteId() == -1) {
@@ -57,7 +57,7 @@ public class ItemSpriteOverlay extends ListOverlayBase<Entity> {
      * @param commands output commands
      */
     @Override
-    protected void collect(Entity item, Array<DrawCommand> commands) {
+    protected void addEntries(Entity item, Array<DrawCommand> commands) {
         int spriteId = item.spriteId();
         SpriteAtlas backAtlas = context.assets().graphics().itemAtlas(false);
         SpriteAtlas frontAtlas = context.assets().graphics().itemAtlas(true);
@@ -68,6 +68,6 @@ public class ItemSpriteOverlay extends ListOverlayBase<Entity> {
         if (regions.isEmpty()) {
             regions = frontAtlas.frames(spriteId);
         }
-        commands.add(commandFactory().create(regions));
+        commands.add(newCommand().regions(regions));
     }
 }

@@ -3,12 +3,12 @@ package app.render;
 import com.badlogic.gdx.graphics.Color;
 import com.github.tommyettinger.textra.Layout;
 
-import core.GameClient;
+import client.GameClient;
 import labels.Labeled;
 import proto.TileGrid.Creature;
 import scene.CameraView;
 import scene.RenderContext;
-import text.Locale2;
+import util.Locale;
 import tiles.TileGeometry;
 import tiles.TileRules.Tile;
 
@@ -62,7 +62,7 @@ public abstract class NameLabelOverlay<T extends Labeled> extends BaseRenderer {
         boolean reverseNameDisplay = context.options().reverseNames();
 
         String nameText;
-        Locale2 locale = context.locale();
+        Locale locale = context.locale();
         if (reverseNameDisplay) {
             nameText = target.reversedName(locale);
         } else {

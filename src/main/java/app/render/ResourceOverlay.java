@@ -3,8 +3,8 @@ package app.render;
 import com.badlogic.gdx.utils.Array;
 
 import atlas.SpriteAtlas;
-import entities.Entity;
-import entities.Structure;
+import game.entity.Entity;
+import game.entity.Structure;
 import scene.DrawCommand;
 import scene.RenderContext;
 
@@ -31,7 +31,7 @@ public class ResourceOverlay extends ListOverlayBase<Structure> {
      * @param commands output commands
      */
     @Override
-    protected void prepare(Structure item, Array<DrawCommand> commands) {
+    protected void prepareEntry(Structure item, Array<DrawCommand> commands) {
     }
 
     /**
@@ -41,7 +41,7 @@ public class ResourceOverlay extends ListOverlayBase<Structure> {
      * @return resource structure, or null
      */
     @Override
-    protected Structure filter(Entity entity) {
+    protected Structure findEntry(Entity entity) {
         // This is the reverse of the item overlay: only entities without an item sprite (-1) pass,
         // and of those only structures.
         if (entity.spriteId() != -1) {
@@ -59,9 +59,9 @@ public class ResourceOverlay extends ListOverlayBase<Structure> {
      * @param commands output commands
      */
     @Override
-    protected void collect(Structure item, Array<DrawCommand> commands) {
+    protected void addEntries(Structure item, Array<DrawCommand> commands) {
         SpriteAtlas atlas = context.assets().graphics().structureAtlas();
         // The resource id selects the frames in the structure atlas.
-        commands.add(commandFactory().create(atlas.frames(item.resourceId())));
+        commands.add(newCommand().regions(atlas.frames(item.resourceId())));
     }
 }

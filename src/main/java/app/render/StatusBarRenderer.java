@@ -21,7 +21,7 @@ public class StatusBarRenderer extends BarRenderer<ResourceMeter> {
 	protected Color getBarColor(ResourceMeter resource) {
 		// A full meter gives 0 and an empty one 1, e.g. 30 of 100 gives 0.7.
 		float transparency = (1.0f - (resource.current() / resource.max()));
-		color.set((resource.type() == ResourceMeter.ResourceType.HEALTH) ? healthColor : otherColor, transparency);
+		color.set((resource.type() == ResourceMeter.ResourceType.HEALTH) ? healthColor : otherColor).a = transparency;
 		return color;
 	}
 

@@ -31,14 +31,14 @@ public class StatusEffectOverlay extends EffectOverlay {
 
         // Zero means the layer is empty. Each non-zero layer adds its own effect at full alpha, in
         // ground, item, object order.
-        if (data.groundId() != 0) {
-            addEffect(creature, data.groundId(), 1f);
+        if (data.getSlot1() != 0) {
+            addEffect(creature, data.getSlot1(), 1f);
         }
-        if (data.itemId() != 0) {
-            addEffect(creature, data.itemId(), 1f);
+        if (data.getSlot2() != 0) {
+            addEffect(creature, data.getSlot2(), 1f);
         }
-        if (data.objectId() != 0) {
-            addEffect(creature, data.objectId(), 1f);
+        if (data.getSlot3() != 0) {
+            addEffect(creature, data.getSlot3(), 1f);
         }
     }
 

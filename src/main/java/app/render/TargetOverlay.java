@@ -10,11 +10,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 import combat.Cooldowns;
-import core.GameClient;
-import entities.Entity;
+import client.GameClient;
+import game.entity.Entity;
 import game.rules.DrawUtil;
 import game.rules.SpriteKey;
-import gfx.RegionSizer;
+import app.layout.RegionSizer;
 import maps.SpriteTable;
 import maps.TileLookup;
 import proto.TileCatalog.TileData;
@@ -75,7 +75,7 @@ public class TargetOverlay extends BaseRenderer {
      */
     private void drawTargetAt(long id, Color tint) {
         GameClient client = context.client();
-        Entity entity = client.entities().get(id);
+        Entity entity = client.entities().get((int) id);
         // Ids with no live entity, such as a cleared target, draw nothing.
         if (entity == null) {
             return;
@@ -151,9 +151,9 @@ public class TargetOverlay extends BaseRenderer {
     private boolean isHighlighted(Creature creature) {
         TileData data = targetLookup.dataAt(creature);
         // True when the ground, item or object id is in the set; a true result dims the marker.
-        return excludedIds.contains(data.groundId())
-            || excludedIds.contains(data.itemId())
-            || excludedIds.contains(data.objectId());
+        return excludedIds.contains(data.getSlot1())
+            || excludedIds.contains(data.getSlot2())
+            || excludedIds.contains(data.getSlot3());
     }
 
     /**

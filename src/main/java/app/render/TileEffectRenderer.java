@@ -1,11 +1,11 @@
 package app.render;
 
-import app.client.GameClient;
-import app.view.RenderContext;
-import game.items.Items.ItemTemplate;
+import client.GameClient;
+import scene.RenderContext;
+import definition.DefinitionProto.ItemDefinition;
 import game.rules.BuildingPart;
-import game.world.MapProto.Creature;
-import game.world.TileProto.TileData;
+import proto.TileGrid.Creature;
+import proto.TileCatalog.TileData;
 
 public class TileEffectRenderer extends EffectOverlay {
     public TileEffectRenderer(RenderContext renderContext) {
@@ -18,7 +18,7 @@ public class TileEffectRenderer extends EffectOverlay {
             return;
         }
 
-        ItemTemplate itemTemplate = this.client.getGameData().getDefinitions().getItems().get(id);
+        ItemDefinition itemTemplate = this.client.getGameData().getDefinitions().getItems().get(id);
 
         if (itemTemplate.getEffectId() != 0) {
             drawEffect(creature, itemTemplate.getEffectId(), 1.0f, -1);
@@ -29,13 +29,13 @@ public class TileEffectRenderer extends EffectOverlay {
      * Draws the item effects of the tile one step up in y on the same z level, at full ratio.
      */
     private void drawNeighborEffects(Creature creature) {
-        Creature neighbor = this.client.getWorld().getAt(creature.getX(), creature.getY() + 1, creature.getZ());
+        Creature neighbor = this.client.grid().getAt(creature.getX(), creature.getY() + 1, creature.getZ());
 
-        TileData tileData = this.lookup.get(neighbor);
+        TileData tileData = this.lookup.dataAt(neighbor);
 
-        drawItemEffect(tileData.getGroundItemId(), neighbor);
-        drawItemEffect(tileData.getObjectItemId(), neighbor);
-        drawItemEffect(tileData.getTopItemId(), neighbor);
+        drawItemEffect(tileData.getSlot1(), neighbor);
+        drawItemEffect(tileData.getSlot2(), neighbor);
+        drawItemEffect(tileData.getSlot3(), neighbor);
     }
 
     private boolean shouldShowEffects() {
@@ -52,7 +52,7 @@ public class TileEffectRenderer extends EffectOverlay {
 
     @Override
     protected void drawEffects(Creature creature) {
-        TileData tileData = this.lookup.get(creature);
+        TileData tileData = this.lookup.dataAt(creature);
 
         if (tileData.getEffectId() != 0) {
             addEffect(creature, tileData.getEffectId(), 1.0f);

@@ -3,7 +3,7 @@ package app.render;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
-import core.GameClient;
+import client.GameClient;
 import game.rules.SpriteKey;
 import proto.TileGrid.Creature;
 import rules.VisibilityRules;

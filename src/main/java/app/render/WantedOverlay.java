@@ -3,8 +3,8 @@ package app.render;
 import com.badlogic.gdx.utils.Array;
 
 import atlas.SpriteAtlas;
-import entities.Entity;
-import entities.Mob;
+import game.entity.Entity;
+import game.entity.Mob;
 import scene.DrawCommand;
 import scene.RenderContext;
 
@@ -31,7 +31,7 @@ public class WantedOverlay extends ListOverlayBase<Mob> {
      * @param commands output commands
      */
     @Override
-    protected void prepare(Mob item, Array<DrawCommand> commands) {
+    protected void prepareEntry(Mob item, Array<DrawCommand> commands) {
     }
 
     /**
@@ -41,7 +41,7 @@ public class WantedOverlay extends ListOverlayBase<Mob> {
      * @return wanted mob, or null
      */
     @Override
-    protected Mob filter(Entity entity) {
+    protected Mob findEntry(Entity entity) {
         // Only entities without an item sprite qualify. They must also be mobs that are flagged
         // wanted and whose definition has no custom sprite.
         if (entity.spriteId() != -1) {
@@ -71,9 +71,9 @@ public class WantedOverlay extends ListOverlayBase<Mob> {
      * @param commands output commands
      */
     @Override
-    protected void collect(Mob item, Array<DrawCommand> commands) {
+    protected void addEntries(Mob item, Array<DrawCommand> commands) {
         SpriteAtlas atlas = context.assets().graphics().itemAtlas(true);
         // The icon comes from the front item atlas and is selected by the mob's wanted icon id.
-        commands.add(commandFactory().create(atlas.frames(item.wantedIcon())));
+        commands.add(newCommand().regions(atlas.frames(item.wantedIcon())));
     }
 }

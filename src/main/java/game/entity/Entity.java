@@ -1,11 +1,13 @@
 package game.entity;
 
+import labels.Labeled;
 import proto.TileGrid.Creature;
 import proto.WorldState.CreatureData;
 import shared.Accounts.Account.Role;
+import util.Locale;
 
 /** A creature of the world, made from the data the server sends. */
-public abstract class Entity {
+public abstract class Entity implements Labeled {
     protected final CreatureData data;
 
     protected Entity(CreatureData data) {
@@ -31,5 +33,46 @@ public abstract class Entity {
     /** Bit n set: the effect rank numbered n is active. */
     public long getEffects() {
         return data.getEffects();
+    }
+
+    public int id() {
+        return getId();
+    }
+
+    @Override
+    public Creature position() {
+        return getCreature();
+    }
+
+    /** The id of the entity's item sprite, -1 for none. */
+    public int spriteId() {
+        return data.getSpriteId();
+    }
+
+    public String spriteName() {
+        return data.getSpriteName();
+    }
+
+    /** The name as the server sends it, already in the player's language. */
+    @Override
+    public String displayName(Locale locale) {
+        return data.getName();
+    }
+
+    /** The name's letters in reverse, for a right-to-left display. */
+    @Override
+    public String reversedName(Locale locale) {
+        return new StringBuilder(displayName(locale)).reverse().toString();
+    }
+
+    @Override
+    public float offsetX() {
+        return 0f;
+    }
+
+    /** The label stands at the given height: entities are one tile tall. */
+    @Override
+    public float labelY(float offset) {
+        return offset;
     }
 }

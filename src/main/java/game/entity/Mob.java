@@ -14,4 +14,16 @@ public class Mob extends Entity {
     public int getDamage() {
         return type.getDamage();
     }
+
+    public CreatureType definition() {
+        return type;
+    }
+
+    public boolean isWanted() {
+        return data.getWanted();
+    }
+
+    public int wantedIcon() {
+        return data.getWantedIcon();
+    }
 }

@@ -10,4 +10,9 @@ public class Structure extends Entity {
         super(data);
         this.type = type;
     }
+
+    /** The resource the node gives, by id in the structure atlas. */
+    public int resourceId() {
+        return data.getResourceId();
+    }
 }

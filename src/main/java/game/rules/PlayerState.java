@@ -21,4 +21,34 @@ public class PlayerState {
     public boolean isVibrationEnabled() {
         return preferences.getBoolean("vibration", true);
     }
+
+    public boolean showScreenEffects() {
+        return preferences.getBoolean("screenEffects", true);
+    }
+
+    /** Screen effects cover the whole map, covered tiles too, once their time is over. */
+    public boolean fullMap() {
+        return preferences.getBoolean("fullMap", false);
+    }
+
+    public boolean pulseOwnGlow() {
+        return preferences.getBoolean("pulseOwnGlow", true);
+    }
+
+    /** Names are written right to left. */
+    public boolean reverseNames() {
+        return preferences.getBoolean("reverseNames", false);
+    }
+
+    public boolean showOwnMarker() {
+        return preferences.getBoolean("ownMarker", true);
+    }
+
+    public boolean isGuideEnabled() {
+        return preferences.getBoolean("guide", true);
+    }
+
+    public boolean isRoofFadeEnabled() {
+        return preferences.getBoolean("roofFade", true);
+    }
 }

@@ -1,0 +1,8 @@
+package game.rules;
+
+/** Where in a building the player stands. */
+public enum BuildingPart {
+    OUTSIDE,
+    INSIDE,
+    ROOF
+}
