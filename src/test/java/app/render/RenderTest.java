@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.github.tommyettinger.textra.Font;
 
@@ -49,6 +50,8 @@ public abstract class RenderTest extends GdxTest {
         }
         batch = mock(Batch.class);
         when(batch.getColor()).thenReturn(new Color(Color.WHITE));
+        when(batch.getProjectionMatrix()).thenReturn(new Matrix4());
+        when(batch.getTransformMatrix()).thenReturn(new Matrix4());
         client = new GameClient();
         client.setPlayer(new game.entity.Hero(creature(1, 10, 10).build()));
         client.setPlayerPosition(pos(10, 10));
