@@ -2,16 +2,18 @@ package data;
 
 import com.badlogic.gdx.utils.IntMap;
 
+import maps.Maps;
 import proto.WorldState.CreatureType;
 
-/** The game's loaded definitions: items, and creature types by id. */
+/** The game's loaded data: definitions, creature types by id, atlases and maps. */
 public class GameData {
     private final Definitions definitions = new Definitions();
     private final IntMap<CreatureType> mobs = new IntMap<>();
     private final IntMap<CreatureType> companions = new IntMap<>();
     private final IntMap<CreatureType> structures = new IntMap<>();
     private final IntMap<CreatureType> npcs = new IntMap<>();
-    private final Assets assets = new Assets();
+    private final Atlases atlases = new Atlases();
+    private final Maps maps = new Maps();
 
     public Definitions getDefinitions() {
         return definitions;
@@ -33,7 +35,23 @@ public class GameData {
         return npcs;
     }
 
-    public Assets getAssets() {
-        return assets;
+    public Atlases getAssets() {
+        return atlases();
+    }
+
+    public Definitions data() {
+        return getDefinitions();
+    }
+
+    public Atlases atlases() {
+        return atlases;
+    }
+
+    public Atlases graphics() {
+        return atlases();
+    }
+
+    public Maps maps() {
+        return maps;
     }
 }

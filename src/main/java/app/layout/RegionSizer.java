@@ -1,14 +1,14 @@
 package app.layout;
 
-/** A width and height pair; equal by value. */
+/** A width and height; equal when both are. */
 public class RegionSizer {
     private float width;
     private float height;
 
     public static RegionSizer of(float width, float height) {
         RegionSizer size = new RegionSizer();
-        size.width = width;
-        size.height = height;
+        size.setWidth(width);
+        size.setHeight(height);
         return size;
     }
 
@@ -20,6 +20,14 @@ public class RegionSizer {
         return height;
     }
 
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof RegionSizer && ((RegionSizer) o).width == width && ((RegionSizer) o).height == height;
@@ -27,11 +35,6 @@ public class RegionSizer {
 
     @Override
     public int hashCode() {
-        return 31 * Float.hashCode(width) + Float.hashCode(height);
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
+        return Float.hashCode(width) * 31 + Float.hashCode(height);
     }
 }

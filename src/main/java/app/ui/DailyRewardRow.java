@@ -66,7 +66,7 @@ public class DailyRewardRow {
 	public WidgetGroup buildRow (Reward reward) {
 		var skin = app.getSkin();
 		var locale2 = locale.getLocale();
-		var atlas = assets.getAssets().getAtlas();
+		var atlas = assets.getAssets().items();
 
 		var image = new SpriteImage(atlas.getRegion(Integer.toString(reward.getItemId())));
 		var imageCell = new Stack(image);

@@ -5,10 +5,12 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.MissingResourceException;
 
 import util.Locale;
+import util.LocalizedStrings;
 
-/** The game content's text (names of addons, rewards, monsters, stages) in each language: i18n/Content. */
+/** Bundle text: the game content's text (names of addons, rewards, monsters, stages) in each language, i18n/Content. */
 public class Bundles {
     private static final Map<Locale, I18NBundle> bundles = new EnumMap<>(Locale.class);
 
@@ -19,5 +21,14 @@ public class Bundles {
                     case SPANISH -> "es";
                     default -> "en";
                 }))).get(key);
+    }
+
+    /** A key the bundle lacks shows as itself. */
+    public static String get(LocalizedStrings bundle, String key) {
+        try {
+            return bundle.get(key);
+        } catch (MissingResourceException e) {
+            return key;
+        }
     }
 }

@@ -1,17 +1,12 @@
 package app.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.BeforeClass;
 
 import app.AppContext;
-import atlas.SpriteAtlas;
 import data.GameData;
 import game.rules.GdxTest;
 import game.rules.PlayerState;
@@ -30,13 +25,7 @@ public abstract class UiTest extends GdxTest {
     }
 
     protected static GameData gameData() {
-        TextureAtlas atlas = new TextureAtlas();
-        Texture texture = new Texture(new Pixmap(8, 8, Pixmap.Format.RGBA8888));
-        for (int id = 1; id <= 3; id++)
-            atlas.addRegion(Integer.toString(id), new TextureRegion(texture));
-        GameData data = new GameData();
-        data.getAssets().setAtlas(new SpriteAtlas(atlas));
-        return data;
+        return new GameData();
     }
 
     /** The text of the label of that name, or null when there is none. */
