@@ -42,4 +42,17 @@ public class SpriteAtlas {
     public TextureRegion region(String name) {
         return getRegion(name);
     }
+
+    public Array<TextureRegion> getRegions(String name) {
+        return frames(name);
+    }
+
+    public Array<TextureRegion> regions(CharSequence name) {
+        return frames(name);
+    }
+
+    /** The region named by the id. */
+    public TextureRegion regionAt(int id) {
+        return getRegion(Integer.toString(id));
+    }
 }

@@ -2,6 +2,7 @@ package client;
 
 import com.badlogic.gdx.utils.IntIntMap;
 import com.badlogic.gdx.utils.IntMap;
+import com.badlogic.gdx.utils.IntSet;
 import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -14,6 +15,8 @@ import game.effects.EffectProto.Effect.Rank;
 import game.entity.Entity;
 import game.entity.EntityModifier;
 import game.entity.Hero;
+import game.entity.Npc;
+import game.social.Party;
 import inventory.InventoryProtos.Container.Slot;
 import items.Ground;
 import model.EventProto.Event;
@@ -312,6 +315,9 @@ public class GameClient {
 
     public void advance(float delta) {
         time += delta;
+        attackCooldown = Math.max(0f, attackCooldown - delta);
+        petCooldown = Math.max(0f, petCooldown - delta);
+        mountCooldown = Math.max(0f, mountCooldown - delta);
     }
 
     /** Seconds left of the screen effect. */
@@ -356,5 +362,158 @@ public class GameClient {
 
     public void setFaded(boolean faded) {
         this.faded = faded;
+    }
+
+    private float attackCooldown;
+    private float attackCooldownDuration;
+    private float petCooldown;
+    private float petCooldownDuration;
+    private float mountCooldown;
+    private float mountCooldownDuration;
+    private final IntSet mounts = new IntSet();
+    private int observedId;
+    private int selectedId;
+    private int mana;
+    private final Party party = new Party();
+    private Npc talkingNpc;
+    private final Trades trades = new Trades();
+    private final IntSet houseKeys = new IntSet();
+    private float houseFade;
+    private boolean iconsDisabled;
+    private final Labels labels = new Labels();
+    private final IntMap<Entity> removed = new IntMap<>();
+    private final NearbyHeroes nearbyHeroes = new NearbyHeroes();
+    private final ObjectIntMap<Rank> playerStatuses = new ObjectIntMap<>();
+
+    /** Seconds left of the attack cooldown, counted down by advance. */
+    public float getAttackCooldown() {
+        return attackCooldown;
+    }
+
+    public float getAttackCooldownDuration() {
+        return attackCooldownDuration;
+    }
+
+    public void startAttackCooldown(float duration) {
+        attackCooldown = attackCooldownDuration = duration;
+    }
+
+    public float getPetCooldown() {
+        return petCooldown;
+    }
+
+    public float getPetCooldownDuration() {
+        return petCooldownDuration;
+    }
+
+    public void startPetCooldown(float duration) {
+        petCooldown = petCooldownDuration = duration;
+    }
+
+    public float getMountCooldown() {
+        return mountCooldown;
+    }
+
+    public float getMountCooldownDuration() {
+        return mountCooldownDuration;
+    }
+
+    public void startMountCooldown(float duration) {
+        mountCooldown = mountCooldownDuration = duration;
+    }
+
+    /** The mount ids the player owns. */
+    public IntSet getMounts() {
+        return mounts;
+    }
+
+    /** Watching another hero's game instead of playing. */
+    public boolean isObserving() {
+        return observedId != 0;
+    }
+
+    /** The hero watched, 0 for none. */
+    public int observedId() {
+        return observedId;
+    }
+
+    public void setObservedId(int observedId) {
+        this.observedId = observedId;
+    }
+
+    /** The hero the player selected, 0 for none. */
+    public int getSelectedId() {
+        return selectedId;
+    }
+
+    public void setSelectedId(int selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    public int getMana() {
+        return mana;
+    }
+
+    public void setMana(int mana) {
+        this.mana = mana;
+    }
+
+    public Party getParty() {
+        return party;
+    }
+
+    /** The NPC the player talks to, or null. */
+    public Npc getTalkingNpc() {
+        return talkingNpc;
+    }
+
+    public void setTalkingNpc(Npc talkingNpc) {
+        this.talkingNpc = talkingNpc;
+    }
+
+    public Trades getTrades() {
+        return trades;
+    }
+
+    /** The house types the player has a key for. */
+    public IntSet houseKeys() {
+        return houseKeys;
+    }
+
+    /** How far the no-access marks of houses have faded in, 0 (hidden) to 1. */
+    public float houseFade() {
+        return houseFade;
+    }
+
+    public void setHouseFade(float houseFade) {
+        this.houseFade = houseFade;
+    }
+
+    /** NPC icons are not shown. */
+    public boolean iconsDisabled() {
+        return iconsDisabled;
+    }
+
+    public void setIconsDisabled(boolean iconsDisabled) {
+        this.iconsDisabled = iconsDisabled;
+    }
+
+    /** The text labels of the world. */
+    public Labels labels() {
+        return labels;
+    }
+
+    /** The entities the server removed, by id. */
+    public IntMap<Entity> removed() {
+        return removed;
+    }
+
+    public NearbyHeroes nearbyHeroes() {
+        return nearbyHeroes;
+    }
+
+    /** The player's own statuses with their level, such as the mana shield's percentage. */
+    public ObjectIntMap<Rank> playerStatuses() {
+        return playerStatuses;
     }
 }

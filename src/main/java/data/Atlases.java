@@ -48,4 +48,39 @@ public class Atlases {
     public SpriteAtlas actionIcons() {
         return get("actions");
     }
+
+    /** Shapes drawn over the world: veils, house marks, mana shields. */
+    public SpriteAtlas overlays() {
+        return get("overlays");
+    }
+
+    /** NPC icons, by icon id. */
+    public SpriteAtlas icons() {
+        return get("icons");
+    }
+
+    /** NPC sprites, by sprite id. */
+    public SpriteAtlas objects() {
+        return get("objects");
+    }
+
+    /** Outfit parts, by part id: four facing blocks each. */
+    public SpriteAtlas bodies() {
+        return get("bodies");
+    }
+
+    /** The glows of outfit parts, and lights. */
+    public SpriteAtlas glows() {
+        return get("glows");
+    }
+
+    /** Unit bodies and their addons, by sprite id. */
+    public SpriteAtlas units() {
+        return get("units");
+    }
+
+    /** Special looks. */
+    public SpriteAtlas specials() {
+        return get("specials");
+    }
 }

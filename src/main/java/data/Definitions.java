@@ -5,7 +5,11 @@ import catalog.AddonCatalog;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.IntSet;
 
-import game.effects.EffectProto.Effect;
+import app.defs.UnitDefs;
+import app.lookdefs.LookDef;
+import app.tables.PaletteTable;
+import app.tables.TileEffectTable;
+import game.quests.QuestData;
 import guide.Guide;
 
 public class Definitions {
@@ -13,7 +17,7 @@ public class Definitions {
     private final AddonCatalog addons = new AddonCatalog();
     private final TileTypes tileTypes = new TileTypes();
     private final IntMap<IntSet> levels = new IntMap<>();
-    private final IntMap<Effect> effects = new IntMap<>();
+    private final TileEffectTable effects = new TileEffectTable();
     private final Guide guide = new Guide();
 
     public ItemRegistry getItems() {
@@ -34,11 +38,44 @@ public class Definitions {
     }
 
     /** The tile effects by id. */
-    public IntMap<Effect> effects() {
+    public TileEffectTable effects() {
         return effects;
     }
 
     public Guide guide() {
         return guide;
+    }
+
+    private final HouseDefs houseDefs = new HouseDefs();
+    private final PaletteTable palettes = new PaletteTable();
+    private final IntMap<LookDef> effectDefs = new IntMap<>();
+    private final IntMap<LookDef> specialDefs = new IntMap<>();
+    private final UnitDefs unitDefs = new UnitDefs();
+    private final QuestData quests = new QuestData();
+
+    public HouseDefs houseDefs() {
+        return houseDefs;
+    }
+
+    public PaletteTable palettes() {
+        return palettes;
+    }
+
+    /** The outfit looks by id; look 1 is the heroes' outfit. */
+    public IntMap<LookDef> effectDefs() {
+        return effectDefs;
+    }
+
+    /** The special looks by id. */
+    public IntMap<LookDef> specialDefs() {
+        return specialDefs;
+    }
+
+    public UnitDefs unitDefs() {
+        return unitDefs;
+    }
+
+    public QuestData getQuests() {
+        return quests;
     }
 }

@@ -54,4 +54,8 @@ public class GameData {
     public Maps maps() {
         return maps;
     }
+
+    public Definitions definitions() {
+        return getDefinitions();
+    }
 }

@@ -1,5 +1,6 @@
 package maps;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.IntMap;
 
 /** The maps' tilesets, by map id. */
@@ -8,5 +9,12 @@ public class Maps {
 
     public IntMap<SpriteTable> spriteTables() {
         return spriteTables;
+    }
+
+    private final IntMap<Color> ambients = new IntMap<>();
+
+    /** The maps' ambient light, by map id. */
+    public IntMap<Color> ambients() {
+        return ambients;
     }
 }

@@ -2,6 +2,7 @@ package scene;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /** The world's view: its viewport, the tiles it shows and the player's tile in it. */
@@ -36,5 +37,22 @@ public class CameraView {
     /** The player's tile row, counted from the view's bottom edge. */
     public int originY() {
         return (int) bounds.height / 2;
+    }
+
+    private final Vector2 viewSize = new Vector2();
+    private boolean compact;
+
+    /** The world's width and height in view. */
+    public Vector2 viewSize() {
+        return viewSize.set(viewport.getWorldWidth(), viewport.getWorldHeight());
+    }
+
+    /** The game area is the narrow one. */
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
     }
 }

@@ -1,11 +1,18 @@
 package scene;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.utils.IntMap;
 import com.github.tommyettinger.textra.Font;
 
+import app.lighting.LightBuffer;
+import app.session.InteractionState;
 import client.GameClient;
 import data.GameData;
 import game.rules.PlayerState;
+import model.QuestProgressProto.QuestLog.QuestProgress;
 import util.Locale;
 import util.LocalizedStrings;
 
@@ -100,5 +107,35 @@ public class RenderContext {
 
     public PlayerState playerState() {
         return options();
+    }
+
+    private final InteractionState interactionState = new InteractionState();
+    private ShaderProgram highlightEffect;
+    private LightBuffer lightBuffer;
+
+    /** The player's quests by id. */
+    public IntMap<QuestProgress> getQuestLog() {
+        return client.getQuests();
+    }
+
+    public InteractionState interactionState() {
+        return interactionState;
+    }
+
+    /** Draws sprites halfway to the batch colour; made on first use. */
+    public ShaderProgram highlightEffect() {
+        if (highlightEffect == null) {
+            highlightEffect = new ShaderProgram(Gdx.files.internal("shaders/highlight.vert"),
+                Gdx.files.internal("shaders/highlight.frag"));
+        }
+        return highlightEffect;
+    }
+
+    /** The light map; made on first use, the size of the screen. */
+    public LightBuffer lightBuffer() {
+        if (lightBuffer == null) {
+            lightBuffer = new LightBuffer(new SpriteBatch());
+        }
+        return lightBuffer;
     }
 }

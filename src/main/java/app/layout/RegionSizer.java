@@ -37,4 +37,8 @@ public class RegionSizer {
     public int hashCode() {
         return Float.hashCode(width) * 31 + Float.hashCode(height);
     }
+
+    public float getWidth() {
+        return width();
+    }
 }

@@ -56,6 +56,13 @@ public abstract class BaseRenderer {
         drawn();
     }
 
+    /** Lines broken at the width. */
+    protected void drawText(String text, float x, float y, Color color, float width) {
+        Font font = context.font();
+        font.drawGlyphs(context.batch(), textLayout.layout(font, text, color, width), x, y);
+        drawn();
+    }
+
     private void drawn() {
         if (!keepsColor) {
             context.batch().setColor(Color.WHITE);
@@ -71,7 +78,17 @@ public abstract class BaseRenderer {
         }
 
         Layout layout(Font font, String text, Color color) {
+            return layout(font, text, color, 0f);
+        }
+
+        /** Laid out to break lines at the width. */
+        public Layout wrappedLayout(Font font, String text, float width) {
+            return layout(font, text, Color.WHITE, width);
+        }
+
+        Layout layout(Font font, String text, Color color, float width) {
             layout.clear();
+            layout.setTargetWidth(width);
             layout.setBaseColor(color);
             return font.markup(text, layout);
         }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-import app.assets.SpriteAtlas;
-import app.client.GameClient;
+import atlas.SpriteAtlas;
+import client.GameClient;
 import app.layout.RadialMath;
 import app.layout.RegionSizer;
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.entity.Hero;
 import game.rules.DrawUtil;
 import game.rules.SpriteKey;
@@ -66,7 +66,7 @@ public class CooldownRenderer extends LayerRenderer {
         float mainX = this.screenPos.x - textureRegion.getRegionWidth() + this.metrics.getWidth();
         float mainY = this.screenPos.y;
 
-        draw(textureRegion, mainX, mainY);
+        drawRegion(textureRegion, mainX, mainY);
 
         // The radial frame is drawn half-transparent black and stretched to the cooldown icon's
         // size.

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.SpriteKey;
 
 public class DarknessOverlay extends LayerRenderer {
@@ -26,9 +26,9 @@ public class DarknessOverlay extends LayerRenderer {
 
         TextureRegion textureRegion = this.client.getGameData().getAssets().getInterfaceAtlas().getRegion(SpriteKey.SHAPE.getKey());
 
-        float width = cameraView.getViewport().getWorldWidth();
-        float height = cameraView.getViewport().getWorldHeight();
-        Vector3 position = cameraView.getViewport().getCamera().position;
+        float width = cameraView.viewport().getWorldWidth();
+        float height = cameraView.viewport().getWorldHeight();
+        Vector3 position = cameraView.viewport().getCamera().position;
 
         // Bottom-left corner of the visible world, from the camera centre: camera at (100, 50)
         // with a 40x30 view gives (80, 35).

@@ -4,15 +4,15 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pools;
 
-import app.client.GameClient;
-import app.data.GameData;
+import client.GameClient;
+import data.GameData;
 import app.layout.RegionSizer;
 import app.util.ObjectPool;
 import app.view.BarDrawing;
-import app.view.CameraView;
+import scene.CameraView;
 import app.view.CompanionBars;
 import app.view.ObserverVisibility;
-import app.view.RenderContext;
+import scene.RenderContext;
 import game.effects.EffectProto.Effect.Rank;
 import game.entity.Companion;
 import game.entity.Entity;
@@ -56,8 +56,8 @@ public class HealthBarRenderer extends LayerRenderer {
 
         DrawUtil.toScreen(entity, gameClient, gameData, cameraView, position);
 
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().getEntityModifiers().get(entity.getId());
-        float opacity = modifier == null ? 1 : modifier.getAlpha();
+        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        float opacity = modifier == null ? 1 : modifier.alpha();
 
         if (entity instanceof Hero) {
             drawPlayerBars((Hero) entity, position, opacity);
@@ -132,17 +132,17 @@ public class HealthBarRenderer extends LayerRenderer {
 
         if (isSelected) {
             // The mana bar appears only for the selected hero.
-            int maxActionPoints = StatFormulas.energyPerLevel(hero.getLevel(), hero.getCharacterClass());
+            int maxActionPoints = StatFormulas.energyPerLevel(hero.getLevel(), hero.getHeroClass());
             float ratio = (float) gameClient.getMana() / maxActionPoints;
             // The accent colour marks an active mana shield.
-            Color color = Flags.hasEffect(hero.getEffects(), Rank.MANA_SHIELD) ? UiColors.accentColor : UiColors.linkColor;
+            Color color = Flags.has(hero.getEffects(), Rank.MANA_SHIELD) ? UiColors.accentColor : UiColors.linkColor;
 
             drawBar(hero, position, offsetY, sizeX, ratio, color, opacity);
 
             offsetY -= barHeight;
         }
 
-        int maxEnergy = StatFormulas.maxEnergyFor(hero.getLevel(), hero.getCharacterClass());
+        int maxEnergy = StatFormulas.maxEnergyFor(hero.getLevel(), hero.getHeroClass());
         // Health is measured against the level and class formula, not a stored maximum.
         float ratio = (float) hero.getHealth() / maxEnergy;
         // Party members get a warning-coloured outline.

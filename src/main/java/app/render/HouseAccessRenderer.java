@@ -2,14 +2,14 @@ package app.render;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.data.GameData;
-import app.game.GameClient;
-import app.motion.TileGeometry;
-import app.motion.TileState.Tile;
-import app.proto.world.WorldProto.Creature;
-import app.view.CameraView;
-import app.view.NearbyTiles;
-import app.view.RenderContext;
+import data.GameData;
+import client.GameClient;
+import tiles.TileGeometry;
+import tiles.TileRules.Tile;
+import proto.TileGrid.Creature;
+import scene.CameraView;
+import scene.TileIterable;
+import scene.RenderContext;
 import game.rules.SpriteKey;
 import game.rules.StatPacker;
 
@@ -18,12 +18,12 @@ import game.rules.StatPacker;
  */
 public class HouseAccessRenderer extends BaseRenderer {
 
-  private final NearbyTiles accessLayer;
+  private final TileIterable accessLayer;
 
   public HouseAccessRenderer(RenderContext context) {
     super(context);
-    accessLayer = new NearbyTiles(
-            context.game(), context.camera(), context.world());
+    accessLayer = new TileIterable(
+            context.game(), context.camera(), context.grid());
   }
 
   private void drawHouseAccessTile(Creature tile) {
@@ -48,15 +48,15 @@ public class HouseAccessRenderer extends BaseRenderer {
     float y = TileGeometry.offsetY(playerTile);
     CameraView cameraView = Client.camera();
     Creature playerUnit = game.playerPosition();
-    int topLeftX = playerUnit.x() - cameraView.originX();
-    int topLeftY = playerUnit.y() - cameraView.originY();
+    int topLeftX = playerUnit.getX() - cameraView.originX();
+    int topLeftY = playerUnit.getY() - cameraView.originY();
     // With player x 100 and originX 10, the left edge is tile 90. Tile 95 then sits at 5 × 32 =
     // 160, minus the offset.
-    float tileX = (tile.x() - topLeftX) * 32 - x;
-    float tileY = (tile.y() - topLeftY) * 32 - y;
+    float tileX = (tile.getX() - topLeftX) * 32 - x;
+    float tileY = (tile.getY() - topLeftY) * 32 - y;
     float houseAlpha = getHouseAlpha();
     Client.batch().setColor(1, 1, 1, houseAlpha);
-    TextureRegion region = Client.data().atlases().overlays().region(SpriteKey.NO_HOUSE_ACCESS.spriteName());
+    TextureRegion region = Client.data().atlases().overlays().region(SpriteKey.NO_HOUSE_ACCESS.getKey());
     drawRegion(region, tileX, tileY);
   }
 

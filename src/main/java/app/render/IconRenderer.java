@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.github.tommyettinger.textra.Layout;
 
-import app.entity.Entity;
-import app.entity.EntityModifier;
-import app.entity.Npc;
-import app.game.GameClient;
+import game.entity.Entity;
+import game.entity.EntityModifier;
+import game.entity.Npc;
+import client.GameClient;
 import app.layout.RegionSizer;
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.DrawUtil;
 
 /**
@@ -31,12 +31,12 @@ public class IconRenderer extends BaseRenderer {
     float a = npcModifier == null ? 1 : npcModifier.alpha();
     GameClient game0 = Client.game();
     CameraView cameraView = Client.camera();
-    DrawUtil.npcAnchor(npc, game0, Client.data(),
+    DrawUtil.toScreen(npc, game0, Client.data(),
         cameraView, offset);
-    DrawUtil.npcSize(npc, Client.data(), regionSize);
+    DrawUtil.measure(npc, Client.data(), regionSize);
     float xPadding = 2;
     String text = npc.displayName(Client.locale());
-    Layout layout = textLayouts.layout(Client.font(), text);
+    Layout layout = textLayout.layout(Client.font(), text);
     // Names with a subtitle move the icon down by 6 (minus -6 adds 6).
     int yPadding = npc.definition().hasSubtitle() ? -6 : 0;
     float labelLineHeight = layout.getHeight();
@@ -49,11 +49,11 @@ public class IconRenderer extends BaseRenderer {
     float iconY = offset.y - labelLineHeight - yPadding - 1
         + (labelLineHeight - 8f) / 2;
     Client.batch().setColor(1, 1, 1, a);
-    drawStretched(iconRegion, iconX, iconY, 8f, 8f);
+    drawSized(iconRegion, iconX, iconY, 8f, 8f);
   }
 
   private void drawIconFor(Npc npc) {
-    int iconIndex = npc.definition().iconId();
+    int iconIndex = npc.definition().getIconId();
     // Icon id 0 falls back to icon 1, so every NPC shows an icon.
     if (iconIndex == 0) {
       iconIndex = 1;

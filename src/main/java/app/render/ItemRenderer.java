@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.StringBuilder;
 
-import app.entity.Entity;
-import app.entity.Mob;
-import app.gfx.SpriteAtlas;
-import app.view.DrawCommand;
-import app.view.RenderContext;
+import game.entity.Entity;
+import game.entity.Mob;
+import atlas.SpriteAtlas;
+import scene.DrawCommand;
+import scene.RenderContext;
 
 /**
  * 渲染{@link Mob}.
@@ -43,7 +43,7 @@ public class ItemRenderer extends ListOverlayBase<Mob> {
 
   @Override
   protected void addEntries(Mob mob, Array<DrawCommand> layer) {
-    SpriteAtlas itemAtlas = Client.data().atlases().items(false);
+    SpriteAtlas itemAtlas = Client.data().atlases().itemAtlas(false);
     long flags = mob.id();
     // Slot 0 is the base sprite and slots 1..n are the variants. With variantCount 2 and id 7, 7 %
     // 3 = 1, which picks "_variant0".

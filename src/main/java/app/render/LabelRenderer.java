@@ -4,10 +4,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.github.tommyettinger.textra.Layout;
 
 import app.entity.Label;
-import app.game.GameClient;
+import client.GameClient;
 import app.layout.RegionSizer;
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.DrawUtil;
 
 /**
@@ -27,10 +27,10 @@ public class LabelRenderer extends BaseRenderer {
     CameraView cameraView = Client.camera();
     String text = label.text(Client.locale());
     // Wraps at 128; the anchor below is computed from this wrapped size.
-    Layout layout = textLayouts.wrappedLayout(Client.font(), text, 128);
+    Layout layout = textLayout.wrappedLayout(Client.font(), text, 128);
     regionSize.setWidth(layout.getWidth());
     regionSize.setHeight(layout.getHeight());
-    DrawUtil.labelAnchor(label.position(), regionSize, game, cameraView, offset);
+    DrawUtil.placeAtTile(label.position(), regionSize, game, cameraView, offset);
     // Drawn 16 units below the anchor, with the wrap width kept so lines break as they were
     // measured.
     drawText(text, offset.x, offset.y - 16, label.color(), layout.getWidth());

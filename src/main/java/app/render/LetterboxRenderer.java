@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.SpriteKey;
 
 public class LetterboxRenderer extends BaseRenderer {
@@ -26,15 +26,15 @@ public class LetterboxRenderer extends BaseRenderer {
     // each bar is 64.
     float barWidth = (viewSize.x - gameWidth) / 2f;
     float barHeight = viewSize.y;
-    TextureRegion shape = Client.data().atlases().overlays().region(SpriteKey.SHAPE.spriteName());
+    TextureRegion shape = Client.data().atlases().overlays().region(SpriteKey.SHAPE.getKey());
     Vector3 cameraPosition = cameraView.viewport().getCamera().position;
     // The bottom-left of the view in world space, so the bars follow the camera.
     float regionLeft = cameraPosition.x - viewSize.x / 2;
     float regionBottom = cameraPosition.y - viewSize.y / 2;
     batch.setColor(0, 0, 0, 0.8f);
-    drawStretched(shape, regionLeft, -regionBottom, barWidth, barHeight);
+    drawSized(shape, regionLeft, -regionBottom, barWidth, barHeight);
     // Sets the color again before the second bar, as drawStretched may have changed it.
     batch.setColor(0, 0, 0, 0.8f);
-    drawStretched(shape, viewSize.x - barWidth + regionLeft, -regionBottom, barWidth, barHeight);
+    drawSized(shape, viewSize.x - barWidth + regionLeft, -regionBottom, barWidth, barHeight);
   }
 }

@@ -3,13 +3,14 @@ package app.render;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.GLFrameBuffer;
 import com.badlogic.gdx.math.Matrix4;
 
-import app.data.GameData;
-import app.game.GameClient;
+import data.GameData;
+import client.GameClient;
 import app.lighting.AmbientLayer;
 import app.lighting.AuraLayer;
 import app.lighting.EffectLayer;
@@ -21,8 +22,8 @@ import app.lighting.ShadowLayer;
 import app.lighting.SpriteLayer;
 import app.lighting.TextLayer;
 import app.util.RenderState;
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.PlayerState;
 
 public class LightRenderer extends BaseRenderer {
@@ -50,7 +51,7 @@ public class LightRenderer extends BaseRenderer {
     SpriteBatch batch = context.lightBuffer().batch();
     ambientLayer = new AmbientLayer(game, player, gameAssets);
     shadowLayer = new ShadowLayer(game, player, gameAssets, cameraView, batch);
-    glowLayer = new GlowLayer(game, player, gameAssets, cameraView, batch, context.world());
+    glowLayer = new GlowLayer(game, player, gameAssets, cameraView, batch, context.grid());
     spriteLayer = new SpriteLayer(game, player, gameAssets, cameraView, batch);
     textLayer = new TextLayer(game, player, gameAssets, cameraView, batch);
     effectLayer = new EffectLayer(game, player, gameAssets, cameraView, batch);
@@ -110,7 +111,7 @@ public class LightRenderer extends BaseRenderer {
     GLFrameBuffer frameBuffer = lightData.frameBuffer();
     TextureRegion frameBufferRegion = lightData.region();
     CameraView cameraView = Client.camera();
-    float cameraZoom = cameraView.viewport().zoom();
+    float cameraZoom = ((OrthographicCamera) cameraView.viewport().getCamera()).zoom;
     // Scales with zoom; at zoom 2 the margin is 0.5.
     float lightMargin = 0.25f * cameraZoom;
     // This is the batch's own matrix changed in place; begin() picks it up, so it must be set

@@ -13,7 +13,7 @@ import scene.RenderContext;
 
 /**
  * Draws the sprites of the entities it picks: each entry fills a list of draw commands, drawn in
- * order at the entity, animated a frame every 0.25 of client time.
+ * order at the entity (moved by its offset, with its shader), animated a frame every 0.25 of client time.
  */
 public abstract class ListOverlayBase<T extends Entity> extends BaseRenderer {
     private final Array<DrawCommand> commands = new Array<>();
@@ -62,6 +62,12 @@ public abstract class ListOverlayBase<T extends Entity> extends BaseRenderer {
         size.setHeight(region.getRegionHeight());
         DrawUtil.placeEntity(entry, size, context.client(), context.camera(), offset);
         context.batch().setColor(command.tint());
-        drawRegion(region, offset.x, offset.y);
+        if (command.effect() != null) {
+            context.batch().setShader(command.effect());
+        }
+        drawRegion(region, offset.x + command.offset().x, offset.y + command.offset().y);
+        if (command.effect() != null) {
+            context.batch().setShader(null);
+        }
     }
 }

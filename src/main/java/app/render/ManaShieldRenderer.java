@@ -5,13 +5,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LongArray;
 
-import app.entity.EntityModifier;
-import app.entity.Hero;
-import app.game.GameClient;
+import game.entity.EntityModifier;
+import game.entity.Hero;
+import client.GameClient;
 import app.layout.RegionSizer;
-import app.proto.status.GameProto.Status.Rank;
-import app.view.CameraView;
-import app.view.RenderContext;
+import game.effects.EffectProto.Effect.Rank;
+import scene.CameraView;
+import scene.RenderContext;
 import game.rules.DrawUtil;
 import game.rules.Flags;
 import game.rules.SpriteKey;
@@ -30,7 +30,7 @@ public class ManaShieldRenderer extends BaseRenderer {
    */
   private void drawShieldAt(Hero hero, SpriteKey key) {
     GameClient game = Client.game();
-    Array<TextureRegion> regions = Client.data().atlases().overlays().frames(key.spriteName());
+    Array<TextureRegion> regions = Client.data().atlases().overlays().frames(key.getKey());
     // Frames advance every 0.25 s; at time 1.3 with 4 frames, (int)(5.2) % 4 = 1. The frame list
     // must not be empty, or the integer modulo throws.
     int index = (int) (Client.game().time() / 0.25F) % regions.size;
@@ -38,7 +38,7 @@ public class ManaShieldRenderer extends BaseRenderer {
     regionSize.setWidth(region.getRegionWidth());
     regionSize.setHeight(region.getRegionHeight());
     CameraView cameraView = Client.camera();
-    DrawUtil.heroAnchor(hero, regionSize, game, cameraView, offset);
+    DrawUtil.placeEntity(hero, regionSize, game, cameraView, offset);
     EntityModifier heroModifier = Client.game().modifiers().get(hero.id());
     // Follows the hero's fade; a hero without a modifier is drawn fully opaque.
     float transparency = heroModifier == null ? 1 : heroModifier.alpha();
@@ -52,7 +52,7 @@ public class ManaShieldRenderer extends BaseRenderer {
     for (int n = 0; n < units.size; n++) {
       long unit = units.get(n);
       // Ids whose entity is gone or not yet loaded are skipped.
-      Hero hero = (Hero) game.entities().get(unit);
+      Hero hero = (Hero) game.entities().get((int) unit);
       if (hero == null) {
         continue;
       }
@@ -62,7 +62,7 @@ public class ManaShieldRenderer extends BaseRenderer {
 
   private void drawShieldIfActive(Hero hero) {
     // Other heroes expose only a flag, not a level, so they always get the 50% sprite.
-    if (Flags.has(hero.statuses(), Rank.MANA_SHIELD)) {
+    if (Flags.has(hero.getEffects(), Rank.MANA_SHIELD)) {
       drawShieldAt(hero, SpriteKey.MANA_SHIELD_50_PERCENT);
     }
   }
@@ -77,7 +77,7 @@ public class ManaShieldRenderer extends BaseRenderer {
     // Any level other than 50 gets the full sprite.
     SpriteKey key = percentage == 50 ? SpriteKey.MANA_SHIELD_50_PERCENT
         : SpriteKey.MANA_SHIELD_100_PERCENT;
-    Hero hero = game.playerHero();
+    Hero hero = game.getPlayer();
     drawShieldAt(hero, key);
   }
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-import app.assets.SpriteAtlas;
-import app.client.GameClient;
+import atlas.SpriteAtlas;
+import client.GameClient;
 import app.layout.RegionSizer;
 import app.view.BarDrawing;
-import app.view.CameraView;
-import app.view.RenderContext;
+import scene.CameraView;
+import scene.RenderContext;
 import game.entity.Entity;
 import game.entity.EntityModifier;
 import game.entity.Hero;
@@ -23,7 +23,7 @@ import game.rules.DrawUtil;
 import game.rules.EnergyLabelFactory;
 import game.rules.SpriteKey;
 import game.social.Party;
-import game.status.ConditionProto.Condition.StatusCondition;
+import h5.Statuses.Energy.StatusCondition;
 import game.world.MonsterProto.Monster.MonsterTier;
 
 /**
@@ -50,8 +50,8 @@ public class NameTagRenderer extends LayerRenderer {
     private void drawLabel(Entity entity, float offsetX, Color color, SpriteKey spriteKey, boolean hasIcon) {
         SpriteAtlas atlas = this.client.getGameData().getAssets().getInterfaceAtlas();
         Array<TextureRegion> regions = atlas.getRegions(spriteKey.getKey());
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().getEntityModifiers().get(entity.getId());
-        float opacity = modifier == null ? 1 : modifier.getAlpha();
+        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        float opacity = modifier == null ? 1 : modifier.alpha();
         GameClient gameClient = this.client.getGameClient();
         CameraView cameraView = this.client.getCameraView();
 
@@ -61,7 +61,7 @@ public class NameTagRenderer extends LayerRenderer {
         this.client.getBatch().setColor(color.r, color.g, color.b, opacity);
 
         // frameIndex staggers the animation so nearby entities do not all animate at once.
-        TextureRegion textureRegion = regions.get(frameIndex(entity, regions.size, gameClient.getStateTime()));
+        TextureRegion textureRegion = regions.get(frameIndex(entity, regions.size, gameClient.time()));
         float iconPadding = hasIcon ? this.metrics.getWidth() + 1.0f : 0;
 
         drawSized(textureRegion, this.screenPos.x + iconPadding + offsetX, this.screenPos.y - BarDrawing.getVerticalOffset(), 8.0f, 8.0f);
@@ -79,7 +79,7 @@ public class NameTagRenderer extends LayerRenderer {
             return false;
         }
 
-        drawIcon(entity, offsetX, EnergyLabelFactory.iconFor(statusCondition));
+        drawIcon(entity, offsetX, EnergyLabelFactory.energyAssetFor(statusCondition));
 
         return true;
     }
@@ -201,7 +201,7 @@ public class NameTagRenderer extends LayerRenderer {
         // Its tint comes from the world name.
         boolean sameWorld = gameClient.getPlayer().getWorldName().equals(worldName);
         SpriteKey worldTag = sameWorld ? SpriteKey.WORLD : SpriteKey.WORLD_ENEMY;
-        Color color = this.nameColors.colorFor(worldName);
+        Color color = this.nameColors.getColor(worldName);
 
         // An offset of -9 with no icon padding puts the 8 px tag left of the entity position, with
         // a 1 px gap.

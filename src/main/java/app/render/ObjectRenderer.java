@@ -8,17 +8,17 @@ import com.badlogic.gdx.utils.StringBuilder;
 import java.util.List;
 import java.util.Random;
 
-import app.entity.Entity;
-import app.entity.Npc;
-import app.game.GameClient;
-import app.requirements.Requirements.Requirement;
+import game.entity.Entity;
+import game.entity.Npc;
+import client.GameClient;
+import requirement.RequirementProto.Requirement;
 import app.session.InteractionState;
 import app.tables.PaletteTable;
-import app.util.Clock;
-import app.view.DrawCommand;
+import time.Clock;
+import scene.DrawCommand;
 import app.view.NpcHighlight;
 import app.view.Pulse;
-import app.view.RenderContext;
+import scene.RenderContext;
 import game.rules.RequirementChecker;
 
 /**
@@ -71,10 +71,10 @@ public class ObjectRenderer extends ListOverlayBase<Npc> {
       return;
     }
     List<Requirement> transformations
-        = npc.definition().transformRequirements();
+        = npc.definition().getTransformRequirementsList();
     // An empty requirement list always means the untransformed sprite.
     boolean a = !transformations.isEmpty()
-        && RequirementChecker.isMet(transformations, game, lightMap, random);
+        && RequirementChecker.areAllRequirementsMet(transformations, game, lightMap, random);
     int type = npc.spriteId();
     Array<TextureRegion> regions = getAnimationRegions(type, a);
     DrawCommand drawCommand = newCommand().regions(regions);

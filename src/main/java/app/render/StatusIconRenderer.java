@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.Pools;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.assets.SpriteAtlas;
-import app.client.GameClient;
-import app.util.Clock;
+import atlas.SpriteAtlas;
+import client.GameClient;
+import time.Clock;
 import app.util.ObjectPool;
-import app.view.CameraView;
+import scene.CameraView;
 import app.view.QuestIndicators;
-import app.view.RenderContext;
+import scene.RenderContext;
 import game.effects.EffectProto.Effect.Rank;
 import game.entity.Companion;
 import game.entity.Entity;
@@ -23,7 +23,7 @@ import game.entity.EntityModifier;
 import game.entity.Hero;
 import game.entity.Mob;
 import game.entity.Npc;
-import game.player.PlayerProto.Penalty.PenaltyState;
+import proto.WorldState.Punishments.PenaltyState;
 import game.quests.QuestData;
 import game.rules.DrawUtil;
 import game.rules.Flags;
@@ -56,14 +56,14 @@ public class StatusIconRenderer extends LayerRenderer {
     }
 
     private void addStatusIcon(Entity entity, Rank rank) {
-        if (!Flags.hasEffect(entity.getEffects(), rank)) {
+        if (!Flags.has(entity.getEffects(), rank)) {
             return;
         }
 
         SpriteAtlas atlas = this.client.getGameData().getAssets().getEffectAtlas();
 
         // Effect atlas regions are keyed by the rank number.
-        this.icons.add(atlas.getEffectRegions(rank.getNumber()));
+        this.icons.add(atlas.frames(rank.getNumber()));
     }
 
     private void addPenaltyIcon(Hero hero) {
@@ -116,7 +116,7 @@ public class StatusIconRenderer extends LayerRenderer {
         // Heroes with no recorded trade default to tick 0. toSeconds truncates, so a trade 10 999
         // ms ago still counts as 10 s and shows; at 11 000 ms it is hidden.
         long lastTradeTick = (Long) this.client.getGameClient().getTrades().getLastTradeTimes().get(hero.getId(), Long.valueOf(0L));
-        boolean recentTrade = TimeUnit.MILLISECONDS.toSeconds(this.clock.millis() - lastTradeTick) <= 10;
+        boolean recentTrade = TimeUnit.MILLISECONDS.toSeconds(this.clock.currentTimeMillis() - lastTradeTick) <= 10;
 
         if (!recentTrade) {
             return;
@@ -134,8 +134,8 @@ public class StatusIconRenderer extends LayerRenderer {
 
         DrawUtil.toScreen(entity, gameClient, this.client.getGameData(), cameraView, position);
 
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().getEntityModifiers().get(entity.getId());
-        float opacity = modifier == null ? 1 : modifier.getAlpha();
+        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        float opacity = modifier == null ? 1 : modifier.alpha();
 
         // Companions get no status icons.
         if (entity instanceof Npc) {
@@ -165,7 +165,7 @@ public class StatusIconRenderer extends LayerRenderer {
         float offset = this.icons.size > 4 ? 0.3f : this.icons.size > 2 ? 0.5f : 1;
         float scale = this.client.getSettings().isSmallIconsEnabled() ? 0.5f : 1;
         // One shared counter advances every 0.25 s, and each icon wraps it by its own frame count.
-        int frame = (int) (this.client.getGameClient().getStateTime() / 0.25f);
+        int frame = (int) (this.client.getGameClient().time() / 0.25f);
 
         for (Array<TextureRegion> icon : this.icons) {
             TextureRegion textureRegion = icon.get(frame % icon.size);

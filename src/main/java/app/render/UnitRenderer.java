@@ -9,20 +9,20 @@ import java.util.Random;
 
 import app.defs.LayerDefs;
 import app.defs.UnitDefs.UnitDef;
-import app.entity.Entity;
-import app.entity.Hero;
-import app.game.GameClient;
-import app.gfx.SpriteAtlas;
+import game.entity.Entity;
+import game.entity.Hero;
+import client.GameClient;
+import atlas.SpriteAtlas;
 import app.lookdefs.LookDef;
 import app.proto.look.LookProto;
-import app.proto.world.WorldProto;
-import app.requirements.Requirements.Requirement;
+import proto.TileGrid;
+import requirement.RequirementProto.Requirement;
 import app.tables.TileEffectTable;
-import app.util.Clock;
-import app.view.DrawCommand;
+import time.Clock;
+import scene.DrawCommand;
 import app.view.HeroHighlight;
 import app.view.OutfitDrawer;
-import app.view.RenderContext;
+import scene.RenderContext;
 import game.rules.RequirementChecker;
 
 /**
@@ -43,9 +43,9 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
 
   private void addNormalLayers(Hero hero, UnitDef unitDef, Array<DrawCommand> layer) {
 
-    LookProto.Look.Outfit unit = hero.appearance().outfit();
-    WorldProto.Orientation.Direction direction = hero.direction();
-    TileEffectTable tileEffect = Client.data().definitions().tileEffects();
+    LookProto.Look.Outfit unit = hero.appearance().getOutfit();
+    TileGrid.Orientation.Direction direction = hero.direction();
+    TileEffectTable tileEffect = Client.data().definitions().effects();
     SpriteAtlas atlas = Client.data().atlases().bodies();
     SpriteAtlas glowAtlas = Client.data().atlases().glows();
     LookDef.Outfit effect
@@ -105,8 +105,8 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
 
   private void addSpecialLayers(Hero hero, UnitDef unitDef, Array<DrawCommand> layer) {
     SpriteAtlas specialAtlas = Client.data().atlases().specials();
-    LookProto.Look.Special unit = hero.appearance().special();
-    int specialIndex = unit.specialId();
+    LookProto.Look.Special unit = hero.appearance().getSpecial();
+    int specialIndex = unit.getSpecialId();
     LookDef.Special specialDef = Client.data().definitions().specialDefs().get(specialIndex).special();
     boolean bright = HeroHighlight.applies(hero, Client.playerState());
     unitGroup.drawSpecial(layer, unit, specialAtlas, specialDef, 0, unitDef.color(), bright);
@@ -152,7 +152,7 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
     // An empty requirement list always means untransformed; the checker runs only when there are
     // requirements.
     boolean a = !transformations.isEmpty()
-        && RequirementChecker.isMet(transformations, game, lightMap, random);
+        && RequirementChecker.areAllRequirementsMet(transformations, game, lightMap, random);
     // 朝南时附件画在最下层
     switch (hero.direction()) {
       case SOUTH:

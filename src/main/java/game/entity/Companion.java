@@ -14,4 +14,8 @@ public class Companion extends Entity {
     public int getDamage() {
         return type.getDamage();
     }
+
+    public int getOwnerId() {
+        return data.getOwnerId();
+    }
 }

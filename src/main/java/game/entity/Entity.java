@@ -1,5 +1,6 @@
 package game.entity;
 
+import h5.Statuses.Energy.StatusCondition;
 import labels.Labeled;
 import proto.TileGrid.Creature;
 import proto.WorldState.CreatureData;
@@ -74,5 +75,18 @@ public abstract class Entity implements Labeled {
     @Override
     public float labelY(float offset) {
         return offset;
+    }
+
+    public int getMaxHealth() {
+        return data.getMaxHealth();
+    }
+
+    /** The entity this one belongs to, -1 for none. */
+    public int parentId() {
+        return data.getParentId();
+    }
+
+    public StatusCondition getCondition() {
+        return data.getCondition();
     }
 }

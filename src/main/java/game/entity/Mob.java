@@ -1,5 +1,6 @@
 package game.entity;
 
+import game.world.MonsterProto.Monster.MonsterTier;
 import proto.WorldState.CreatureData;
 import proto.WorldState.CreatureType;
 
@@ -25,5 +26,18 @@ public class Mob extends Entity {
 
     public int wantedIcon() {
         return data.getWantedIcon();
+    }
+
+    public MonsterTier getTier() {
+        return data.getTier();
+    }
+
+    public boolean isHidden() {
+        return data.getHidden();
+    }
+
+    /** The sprite's variants beside the base one. */
+    public int variantCount() {
+        return data.getVariantCount();
     }
 }

@@ -10,4 +10,8 @@ public class Npc extends Entity {
         super(data);
         this.type = type;
     }
+
+    public CreatureType definition() {
+        return type;
+    }
 }

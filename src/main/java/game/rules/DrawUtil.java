@@ -18,6 +18,7 @@ import tiles.TileRules.Tile;
 public class DrawUtil {
     /** How much taller a mounted hero is. */
     static final float MOUNT_HEIGHT = 16f;
+    private static final RegionSizer SIZE = new RegionSizer();
 
     /** A sprite of the given size, centred on the tile's column and standing on its bottom edge. */
     public static void placeAtTile(Creature tile, RegionSizer size, GameClient client, CameraView camera, Vector2 out) {
@@ -49,5 +50,12 @@ public class DrawUtil {
         if (withMount && entity instanceof Hero && ((Hero) entity).getMountId() != 0) {
             size.setHeight(size.height() + MOUNT_HEIGHT);
         }
+    }
+
+    /** The top left of the entity's sprite on the screen: where its bars and icons go. */
+    public static void toScreen(Entity entity, GameClient client, GameData data, CameraView camera, Vector2 out) {
+        measure(entity, data, SIZE);
+        placeEntity(entity, SIZE, client, camera, out);
+        out.y += SIZE.height();
     }
 }

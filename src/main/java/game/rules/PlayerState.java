@@ -86,4 +86,30 @@ public class PlayerState {
     public boolean isRoofFadeEnabled() {
         return preferences.getBoolean("roofFade", true);
     }
+
+    public boolean isCooldownDisplayEnabled() {
+        return preferences.getBoolean("cooldownDisplay", true);
+    }
+
+    /** How dark the view is veiled, 0 to 1. */
+    public float getDarkness() {
+        return preferences.getFloat("darkness", 0f);
+    }
+
+    public boolean isSmallIconsEnabled() {
+        return preferences.getBoolean("smallIcons", false);
+    }
+
+    public boolean lightingEnabled() {
+        return preferences.getBoolean("lighting", true);
+    }
+
+    /** Other players' companions show their health bars too. */
+    public boolean showAllCompanionBars() {
+        return preferences.getBoolean("allCompanionBars", false);
+    }
+
+    public boolean isHeroHighlightEnabled() {
+        return preferences.getBoolean("heroHighlight", true);
+    }
 }
