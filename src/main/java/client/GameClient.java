@@ -475,7 +475,7 @@ public class GameClient {
         return trades;
     }
 
-    /** The house types the player has a key for. */
+    /** The house types the player may not enter: their tiles get the no-access mark. */
     public IntSet houseKeys() {
         return houseKeys;
     }
