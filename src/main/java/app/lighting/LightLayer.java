@@ -18,7 +18,6 @@ import scene.CameraView;
 /** A layer of the light map: its light drawn with the light buffer's batch, where the world draws things. */
 public abstract class LightLayer {
     protected final GameClient client;
-    protected final PlayerState settings;
     protected final GameData data;
     protected final CameraView camera;
     protected final SpriteBatch batch;
@@ -27,7 +26,6 @@ public abstract class LightLayer {
 
     protected LightLayer(GameClient client, PlayerState settings, GameData data, CameraView camera, SpriteBatch batch) {
         this.client = client;
-        this.settings = settings;
         this.data = data;
         this.camera = camera;
         this.batch = batch;

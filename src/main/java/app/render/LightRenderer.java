@@ -78,7 +78,7 @@ public class LightRenderer extends BaseRenderer {
     Gdx.gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
     Gdx.gl20.glEnable(GL20.GL_BLEND);
     batch.begin();
-    batch.setBlendFunction(GL20.GL_SRC_ALPHA, -1);
+    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
     // Layers draw in this order; with additive blending the order changes the sum only at its
     // edges.
     glowLayer.draw();

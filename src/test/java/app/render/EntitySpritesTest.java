@@ -124,8 +124,10 @@ public class EntitySpritesTest extends RenderTest {
         verify(gl, never()).glClearColor(anyFloat(), anyFloat(), anyFloat(), anyFloat());
 
         prefs.putBoolean("lighting", true);
+        client.entities().put(2, new Mob(creature(2, 12, 10).setSpriteId(1).build(), CreatureType.getDefaultInstance()));
         new LightRenderer(context).render();
         verify(gl).glClearColor(0.2f, 0.3f, 0.4f, 1f);
+        verify(gl, atLeastOnce()).glBlendFuncSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         verify(gl).glBlendFuncSeparate(GL20.GL_DST_COLOR, GL20.GL_ZERO, GL20.GL_DST_COLOR, GL20.GL_ZERO);
     }
 
