@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import app.defs.LayerDefs.LayerDef;
 import app.defs.UnitDefs.UnitDef;
 import app.entity.Label;
+import app.lookdefs.LookDef;
 import app.proto.look.LookProto.Look;
 import client.GameClient;
 import data.Definitions;
@@ -32,7 +33,6 @@ import game.world.MonsterProto.Monster.MonsterTier;
 import guide.Guide;
 import h5.Classes.ClassInfo.ClassType;
 import h5.Statuses.Energy.StatusCondition;
-import app.lookdefs.LookDef;
 import items.Ground;
 import maps.SpriteTable;
 import proto.Items.Item;
@@ -40,6 +40,7 @@ import proto.Items.ItemAttributes;
 import proto.TileCatalog.TileData;
 import proto.TileCatalog.TileType;
 import proto.TileGrid.Creature;
+import proto.TileGrid.Orientation.Direction;
 import proto.WorldState.CreatureData;
 import proto.WorldState.CreatureType;
 import proto.WorldState.Punishments.PenaltyState;
@@ -97,7 +98,7 @@ public class GameServer {
         client.setPlayer(player);
         client.tiles().put(player.getId(), new Tile());
         spawn(creature(2, 52, 51, "Lia").setHealth(120).setEffects(flag(Rank.GOLDEN))
-            .setHero(hero("Borea").setTag(PlayerTag.NEW_PLAYER).setDirection(proto.TileGrid.Orientation.Direction.WEST)
+            .setHero(hero("Borea").setTag(PlayerTag.NEW_PLAYER).setDirection(Direction.WEST)
                 .addRankings(Ranking.newBuilder().setType(Ranking.RankingType.GOLD))));
         spawn(creature(3, 47, 52, "Oren").setHealth(60).setEffects(flag(Rank.MANA_SHIELD) | flag(Rank.CONQUEROR))
             .setHero(hero("Aria").setJobId(5).setPenaltyState(PenaltyState.PUNISHED)));
