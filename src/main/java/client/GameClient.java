@@ -36,7 +36,7 @@ import world.player.Player;
 public class GameClient {
     private Creature playerPosition = Creature.getDefaultInstance();
     private Hero player = new Hero(CreatureData.getDefaultInstance());
-    private Player playerState = new Player();
+    private final Player playerState = new Player();
     private final IntMap<Entity> entities = new IntMap<>();
     private final IntMap<Hero> players = new IntMap<>();
     private final ObjectIntMap<Rank> zones = new ObjectIntMap<>();
@@ -176,10 +176,6 @@ public class GameClient {
 
     public Hero getCharacter() {
         return getPlayer();
-    }
-
-    public void setPlayerState(Player playerState) {
-        this.playerState = playerState;
     }
 
     public Creature getExecutionPosition() {
