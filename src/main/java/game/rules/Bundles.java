@@ -5,7 +5,6 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.EnumMap;
 import java.util.Map;
-import java.util.MissingResourceException;
 
 import util.Locale;
 import util.LocalizedStrings;
@@ -23,12 +22,7 @@ public class Bundles {
                 }))).get(key);
     }
 
-    /** A key the bundle lacks shows as itself. */
     public static String get(LocalizedStrings bundle, String key) {
-        try {
-            return bundle.get(key);
-        } catch (MissingResourceException e) {
-            return key;
-        }
+        return bundle.get(key);
     }
 }
