@@ -16,7 +16,7 @@ import proto.Items.Item;
 public class ItemCells {
     /** The item's sprite, 32 wide (24 compact), with its count in the corner when above one. */
     public static Container<Stack> createCell(Item item, GameClient client, PlayerState state, AppContext context, GameData data, CellOptions options) {
-        Stack stack = new Stack(new SpriteImage(data.getAssets().items().getRegion(Integer.toString(item.getItemId()))));
+        Stack stack = new Stack(new SpriteImage(data.getAssets().items().regionAt(item.getItemId())));
         if (item.getCount() > 1) {
             Label count = new Label(TextFormat.formatNumber(item.getCount()), context.getSkin(), "tiny");
             count.setAlignment(Align.bottomRight);

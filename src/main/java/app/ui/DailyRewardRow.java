@@ -68,7 +68,7 @@ public class DailyRewardRow {
 		var locale2 = locale.getLocale();
 		var atlas = assets.getAssets().items();
 
-		var image = new SpriteImage(atlas.getRegion(Integer.toString(reward.getItemId())));
+		var image = new SpriteImage(atlas.regionAt(reward.getItemId()));
 		var imageCell = new Stack(image);
 		imageCell.setName("imageStack");
 

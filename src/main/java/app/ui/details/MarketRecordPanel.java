@@ -24,7 +24,7 @@ public class MarketRecordPanel {
 
     public void addRows(Record record) {
         LocalizedStrings s = new LocalizedStrings(context, "MarketRecordPanel");
-        SpriteImage item = new SpriteImage(itemCache.getAssets().items().getRegion(Integer.toString(record.getItemId())));
+        SpriteImage item = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
         item.setName("itemImage");
         table.addPair(new Label(s.get("item"), context.getSkin(), "small"), item);
         Label price = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
