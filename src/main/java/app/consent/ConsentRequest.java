@@ -82,12 +82,6 @@ public class ConsentRequest {
     }
 
     @RecentlyNonNull
-    public Builder setDebugIdentifier(@RecentlyNullable String debugId) {
-      this.debugId = debugId;
-      return this;
-    }
-
-    @RecentlyNonNull
     public Builder setConsentParams(@RecentlyNullable ConsentParams consentParams) {
       this.consentParams = consentParams;
       return this;
