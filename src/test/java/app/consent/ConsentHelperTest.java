@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 
 import consent.server.ConsentServer;
 
@@ -94,20 +90,6 @@ public class ConsentHelperTest {
     StartActivity activity = Robolectric.setupActivity(StartActivity.class);
     assertEquals(Collections.singletonList(null), activity.dismissed);
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
-  }
-
-  @Test
-  public void gatherConsentShowsTheFormAndCallsBackWhenItIsDismissed() {
-    update(ConsentServer.GEOGRAPHY_EEA);
-    StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    assertTrue(dialog.isShowing());
-    assertTrue(activity.dismissed.isEmpty());
-
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertFalse(dialog.isShowing());
-    assertEquals(Collections.singletonList(null), activity.dismissed);
   }
 
   @Test

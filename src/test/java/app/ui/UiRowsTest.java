@@ -97,7 +97,7 @@ public class UiRowsTest extends UiTest {
     public void dailyRewardBadgePointsAndClaimState() {
         GameClient client = new GameClient();
         client.getProgress().getDaily().setLoginDays(5);
-        DailyRewardRow rows = new DailyRewardRow(app, client, state, gameData(), 300);
+        DailyRewardRow rows = new DailyRewardRow(app, client, state, new GameData(), 300);
         Table row = (Table) rows.buildRow(new Reward(1, "reward.gold", new Status(true, 4)));
         assertEquals(2, row.<Stack>findActor("imageStack").getChildren().size);
         assertEquals("Gold pouch", text(row, "nameLabel"));

@@ -7,11 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.BeforeClass;
 
 import app.AppContext;
-import data.GameData;
 import game.rules.GdxTest;
 import game.rules.PlayerState;
 
-/** The app context with its skin, the player's settings, and game data whose item atlas holds items 1 to 3. */
+/** The app context with its skin and the player's settings. */
 public abstract class UiTest extends GdxTest {
     protected static AppContext app;
     protected static PlayerState state;
@@ -22,10 +21,6 @@ public abstract class UiTest extends GdxTest {
             return;
         app = new AppContext();
         state = new PlayerState(Gdx.app.getPreferences("uiTest"));
-    }
-
-    protected static GameData gameData() {
-        return new GameData();
     }
 
     /** The text of the label of that name, or null when there is none. */

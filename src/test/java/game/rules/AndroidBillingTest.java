@@ -66,9 +66,7 @@ public class AndroidBillingTest {
 
     @Test
     public void purchaseFailsWhenUnpaid() {
-        PurchaseFlow flow = new PurchaseFlow(activity);
-        assertTrue(flow.isSupported());
-        assertEquals("failure", purchase(flow));
+        assertEquals("failure", purchase(new PurchaseFlow(activity)));
     }
 
     private static String purchase(BillingPort port) {

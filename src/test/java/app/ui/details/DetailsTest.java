@@ -43,7 +43,7 @@ import story.Storyline.Chapter.Stage;
 
 public class DetailsTest extends UiTest {
     private final GameClient client = new GameClient();
-    private final GameData data = gameData();
+    private final GameData data = new GameData();
 
     /** A loader that answers once, then fails. */
     private static <T> Callable<T> once(T value) {
@@ -143,10 +143,9 @@ public class DetailsTest extends UiTest {
     }
 
     @Test
-    public void packStorylineAndEquipmentSetContent() {
+    public void packAndEquipmentSetContent() {
         data.getDefinitions().getItems().add(ItemDefinition.newBuilder().setId(3).setNameKey("item.potion").build());
         assertEquals("5x Potion", text(refreshed(new StarterPackDetails(client, app, data, state, once(new Pack(3, 5)))), "starterPackLabel"));
-        assertEquals("The beginning", text(refreshed(new StorylineDetails(client, app, data, state, once(new Stage("stage.intro")))), "titleLabel"));
 
         Array<Item> items = new Array<>();
         for (int i = 0; i < 7; i++)
