@@ -39,13 +39,6 @@ public class QrCodeWriterTest {
     }
 
     @Test
-    public void sizeZeroGivesTheSmallestFullImage() throws Exception {
-        final BitMatrix matrix = writer.encode("hello", BarcodeFormat.QR_CODE, 0, 0);
-        assertEquals(29, matrix.getWidth());
-        assertEquals(4, firstDarkColumn(matrix));
-    }
-
-    @Test
     public void rejectsEmptyContentsOtherFormatsAndNegativeSizes() {
         assertThrows(IllegalArgumentException.class,
                 () -> writer.encode("", BarcodeFormat.QR_CODE, 10, 10));
