@@ -51,9 +51,7 @@ public abstract class BaseRenderer {
     }
 
     protected void drawString(String text, float x, float y, Color color) {
-        Font font = context.font();
-        font.drawGlyphs(context.batch(), textLayout.layout(font, text, color), x, y);
-        drawn();
+        drawText(text, x, y, color, 0f);
     }
 
     /** Lines broken at the width. */
@@ -74,11 +72,7 @@ public abstract class BaseRenderer {
         private final Layout layout = new Layout();
 
         public Layout layout(Font font, String text) {
-            return layout(font, text, Color.WHITE);
-        }
-
-        Layout layout(Font font, String text, Color color) {
-            return layout(font, text, color, 0f);
+            return layout(font, text, Color.WHITE, 0f);
         }
 
         /** Laid out to break lines at the width. */
