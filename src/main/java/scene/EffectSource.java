@@ -17,12 +17,8 @@ public class EffectSource {
 
     /** Adds the effect's layers, bottom to top; an unknown id adds nothing. */
     public void collect(int effectId, Creature tile, EffectBuffer out) {
-        Effect effect = context.assets().getDefinitions().effects().get(effectId);
-        if (effect == null) {
-            return;
-        }
         SpriteAtlas atlas = context.assets().atlases().getEffectAtlas();
-        for (Effect.Layer layer : effect.getLayersList()) {
+        for (Effect.Layer layer : context.assets().getDefinitions().effects().byId(effectId).getLayersList()) {
             Array<TextureRegion> frames = atlas.frames(layer.getSprite());
             if (frames.isEmpty()) {
                 continue;
