@@ -1,6 +1,6 @@
 // Stand-in for the consent server and the consent form's content, which app.consent.internal
 // reaches: it answers each request from what the request carries (the debug geography of a test
-// device, tag-for-under-age). It locates no real device.
+// device, tag-for-under-age, the debug id). It locates no real device.
 package consent.server;
 
 import app.consent.ConsentManager.ConsentStatus;
@@ -35,6 +35,9 @@ public final class ConsentServer {
     String text = "This app shows ads. May we and our partners use data from your device to choose them?";
     if (request.isTagForUnderAge()) {
       text += " Ads for users under the age of consent are not personalised.";
+    }
+    if (request.getDebugIdentifier() != null) {
+      text += " [debug " + request.getDebugIdentifier() + ", geography " + geography(request) + "]";
     }
     return text;
   }

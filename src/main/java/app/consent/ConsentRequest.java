@@ -82,6 +82,12 @@ public class ConsentRequest {
     }
 
     @RecentlyNonNull
+    public Builder setDebugIdentifier(@RecentlyNullable String debugId) {
+      this.debugId = debugId;
+      return this;
+    }
+
+    @RecentlyNonNull
     public Builder setConsentParams(@RecentlyNullable ConsentParams consentParams) {
       this.consentParams = consentParams;
       return this;
