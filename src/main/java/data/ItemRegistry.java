@@ -15,8 +15,4 @@ public class ItemRegistry {
     public ItemDefinition getItem(int id) {
         return items.get(id);
     }
-
-    public ItemDefinition get(int id) {
-        return getItem(id);
-    }
 }

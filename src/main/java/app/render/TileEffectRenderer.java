@@ -18,7 +18,7 @@ public class TileEffectRenderer extends EffectOverlay {
             return;
         }
 
-        ItemDefinition itemTemplate = this.client.getGameData().getDefinitions().getItems().get(id);
+        ItemDefinition itemTemplate = this.client.getGameData().getDefinitions().getItems().getItem(id);
 
         if (itemTemplate.getEffectId() != 0) {
             drawEffect(creature, itemTemplate.getEffectId(), 1.0f, -1);
