@@ -2,6 +2,7 @@ package app;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -60,10 +61,10 @@ public class GameApp extends ApplicationAdapter {
     GameClient client;
     private ViewportSet viewports;
     private CameraView camera;
-    private SpriteBatch batch;
+    SpriteBatch batch;
     private Stage[] stages;
-    /** The world's layers, bottom first. */
-    private Runnable[] layers;
+    /** The world's layers, bottom first; each starts from a white batch. */
+    Runnable[] layers;
     private LightRenderer light;
 
     @Override
@@ -120,6 +121,7 @@ public class GameApp extends ApplicationAdapter {
         batch.setProjectionMatrix(camera.viewport().getCamera().combined);
         batch.begin();
         for (Runnable layer : layers) {
+            batch.setColor(Color.WHITE);
             layer.run();
         }
         batch.end();

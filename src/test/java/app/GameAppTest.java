@@ -9,6 +9,7 @@ import java.nio.Buffer;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 
 import game.rules.GdxTest;
@@ -23,6 +24,14 @@ public class GameAppTest extends GdxTest {
         app.resize(800, 480);
         assertTrue(app.client.entities().size > 1);
         clearInvocations(gl);
+        Runnable[] layers = app.layers.clone();
+        for (int i = 0; i < layers.length; i++) {
+            Runnable layer = layers[i];
+            app.layers[i] = () -> {
+                assertEquals(Color.WHITE, app.batch.getColor());
+                layer.run();
+            };
+        }
         for (int frame = 0; frame < 3; frame++) {
             app.render();
         }
