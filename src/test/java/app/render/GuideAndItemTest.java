@@ -53,8 +53,8 @@ public class GuideAndItemTest extends RenderTest {
 
     @Test
     public void floorLabelOnTheArrowAndFramesAtTheTarget() {
-        guideTo(pos(10, 10).toBuilder().setLayer(1).build(), "guide_tap");
-        guideTo(pos(10, 10).toBuilder().setZ(1).setLayer(1).build());
+        guideTo(pos(10, 10), "guide_tap");
+        guideTo(pos(10, 10).toBuilder().setZ(1).build());
         client.setGuideStep(1);
         new GuidingArrowRenderer(context).drawGuides();
         verify(context.font(), atLeastOnce()).markup(eq("-1 floor"), any(Layout.class));

@@ -84,8 +84,9 @@ public class TileRulesTest {
         assertTrue(isBeyondViewRange(o, at(0, 11)));
         assertFalse(isBeyondRangeCells(o, at(11, 6)));
         assertTrue(isBeyondRangeCells(o, at(12, 0)));
-        assertEquals(-1, compareByPriority(o.toBuilder().setLayer(3).build(), o));
-        assertEquals(2, compareByPriority(o.toBuilder().setLayer(2).build(), o));
+        Creature ground = o.toBuilder().setZ(0).build();
+        assertEquals(-1, compareByPriority(o.toBuilder().setZ(3).build(), ground));
+        assertEquals(2, compareByPriority(o.toBuilder().setZ(2).build(), ground));
     }
 
     @Test
