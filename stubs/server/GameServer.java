@@ -119,6 +119,7 @@ public class GameServer {
         client.setTalkingNpc(merchant);
         client.resources().add(new ResourceMeter(tree, ResourceType.HEALTH, 60, 100));
         client.cooldowns().setAttackId(wolf.getId());
+        client.cooldowns().setFollowId(2);
         client.setHoverTarget(client.entities().get(11));
         client.setSelectedId(2);
         client.setMana(25);

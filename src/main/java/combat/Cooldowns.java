@@ -16,4 +16,8 @@ public class Cooldowns {
     public void setAttackId(long attackId) {
         this.attackId = attackId;
     }
+
+    public void setFollowId(long followId) {
+        this.followId = followId;
+    }
 }
