@@ -48,7 +48,7 @@ public class LabelOverlayTest extends RenderTest {
         new GuildWorldIconOverlay(context).drawAll();
         verifyDrawn(frame(data.atlases().ui(), "guild_emblem", 1), 232, 234);
         verify(batch).setColor(Color.WHITE);
-        verify(batch).draw(data.atlases().ui().region("world"), 264, 234, 32, 32);
+        verify(batch).draw(data.atlases().ui().region("world"), 264, 234, 16, 16);
         verify(batch).setColor(ColorTable.azure);
         verify(batch, times(2)).draw(any(TextureRegion.class), anyFloat(), anyFloat(), anyFloat(), anyFloat());
     }
