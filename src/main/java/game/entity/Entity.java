@@ -71,10 +71,10 @@ public abstract class Entity implements Labeled {
         return 0f;
     }
 
-    /** The label stands at the given height: entities are one tile tall. */
+    /** The label stands the given height over the entity's top: entities are one tile tall. */
     @Override
     public float labelY(float offset) {
-        return offset;
+        return offset + 32f;
     }
 
     public int getMaxHealth() {

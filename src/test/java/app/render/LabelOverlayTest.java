@@ -69,7 +69,7 @@ public class LabelOverlayTest extends RenderTest {
         float w = width("Bob");
         float h = context.font().markup("Bob", new Layout()).getHeight();
         new EntityNameOverlay(context).drawAll();
-        verify(context.font()).drawGlyphs(eq(batch), colored(Color.WHITE), eq(224 + (32 - w) / 2), eq(170 - h));
+        verify(context.font()).drawGlyphs(eq(batch), colored(Color.WHITE), eq(224 + (32 - w) / 2), eq(160 + 32 + 16 - h - 6));
 
         prefs.putBoolean("reverseNames", true);
         client.setFaded(true);
