@@ -96,7 +96,7 @@ public class GameClient {
         this.player = player;
     }
 
-    public Player getPlayerState() {
+    public Player getProfile() {
         return playerState;
     }
 
@@ -226,10 +226,6 @@ public class GameClient {
 
     public Progress getProgress() {
         return progress;
-    }
-
-    public Player getProfile() {
-        return getPlayerState();
     }
 
     /** The moving entities' steps, by entity id. */

@@ -132,7 +132,7 @@ public class AddonRules {
     }
 
     public static boolean canUseAddon(Addon addon, GameClient world) {
-        return matchesVocation(addon, world.getPlayerState().getVocation());
+        return matchesVocation(addon, world.getProfile().getVocation());
     }
 
     /**

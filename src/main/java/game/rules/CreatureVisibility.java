@@ -73,7 +73,7 @@ public class CreatureVisibility {
         visibleCreatures.clear();
 
         // A hidden player sees an empty map.
-        if (world.getPlayerState().isHidden()) {
+        if (world.getProfile().isHidden()) {
             return visibleCreatures;
         }
 

@@ -57,7 +57,7 @@ public class UiRowsTest extends UiTest {
         box.drawItem(batch, itemFont, cape, 0, 0, 100);
         assertEquals(ColorTable.red, itemFont.getColor());
         assertEquals(ColorTable.red, labelFont.getColor());
-        client.getPlayerState().setVocation(Vocation.MAGE);
+        client.getProfile().setVocation(Vocation.MAGE);
         itemFont.setColor(Color.WHITE);
         box.drawItem(batch, itemFont, cape, 0, 0, 100);
         assertEquals(Color.WHITE, itemFont.getColor());

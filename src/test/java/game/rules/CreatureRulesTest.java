@@ -62,7 +62,7 @@ public class CreatureRulesTest extends GdxTest {
         assertEquals(1, visibleCount());
         Gdx.app.getPreferences("crt").putBoolean("ignoreLimits", true);
         assertEquals(2, visibleCount());
-        world.getPlayerState().setHidden(true);
+        world.getProfile().setHidden(true);
         assertEquals(0, visibleCount());
     }
 

@@ -106,7 +106,7 @@ public class WorldRulesTest {
         assertEquals("addonNoVocation", getAddonError(sword, world));
         assertEquals("addonNotOwned", getAddonError(axe, world));
         world.getAddonBook().getOwned().add(1);
-        world.getPlayerState().setVocation(Vocation.MAGE);
+        world.getProfile().setVocation(Vocation.MAGE);
         assertTrue(isAvailable(sword, world));
         assertEquals("addonVocationSpecific", getVocationError(sword));
 
