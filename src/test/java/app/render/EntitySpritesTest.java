@@ -15,13 +15,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Matrix4;
 
 import app.defs.LayerDefs.LayerDef;
 import app.defs.UnitDefs.UnitDef;
-import app.lighting.AuraLayer;
-import app.lighting.GlowLayer;
-import app.lighting.ShadowLayer;
-import app.lighting.SpriteLayer;
+import app.lighting.LightBuffer;
 import app.lookdefs.LookDef;
 import app.proto.look.LookProto.Look;
 import atlas.SpriteAtlas;
@@ -34,6 +32,7 @@ import proto.TileGrid.Orientation.Direction;
 import proto.WorldState.CreatureData;
 import proto.WorldState.CreatureType;
 import requirement.RequirementProto.Requirement;
+import scene.RenderContext;
 
 public class EntitySpritesTest extends RenderTest {
     @Test
@@ -114,39 +113,33 @@ public class EntitySpritesTest extends RenderTest {
     }
 
     @Test
-    public void lightMapClearedToTheAmbientThenMultipliedOverTheSceneOnlyWithLightingOn() {
+    public void lightMapClearedToTheAmbientLitAndShadedThenMultipliedOverTheSceneOnlyWithLightingOn() {
         GL20 gl = Gdx.gl20;
         when(gl.glCheckFramebufferStatus(anyInt())).thenReturn(GL20.GL_FRAMEBUFFER_COMPLETE);
+        SpriteBatch light = mock(SpriteBatch.class);
+        when(light.getProjectionMatrix()).thenReturn(new Matrix4());
+        RenderContext lit = spy(context);
+        doReturn(new LightBuffer(light)).when(lit).lightBuffer();
         data.maps().ambients().put(0, new Color(0.2f, 0.3f, 0.4f, 1f));
         prefs.putBoolean("lighting", false);
         clearInvocations(gl);
-        new LightRenderer(context).render();
+        new LightRenderer(lit).render();
         verify(gl, never()).glClearColor(anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        verifyNoInteractions(light);
 
         prefs.putBoolean("lighting", true);
-        client.entities().put(2, new Mob(creature(2, 12, 10).setSpriteId(1).build(), CreatureType.getDefaultInstance()));
-        new LightRenderer(context).render();
-        verify(gl).glClearColor(0.2f, 0.3f, 0.4f, 1f);
-        verify(gl, atLeastOnce()).glBlendFuncSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
-        verify(gl).glBlendFuncSeparate(GL20.GL_DST_COLOR, GL20.GL_ZERO, GL20.GL_DST_COLOR, GL20.GL_ZERO);
-    }
-
-    @Test
-    public void lightLayersLightSpritesAurasGlowingTilesAndShadeEntities() {
-        SpriteBatch light = mock(SpriteBatch.class);
         TextureRegion blob = data.atlases().glows().getRegion("light");
         client.entities().put(2, new Mob(creature(2, 12, 10).setSpriteId(1).build(), CreatureType.getDefaultInstance()));
         client.entities().put(3, new Hero(creature(3, 10, 12).setEffects(1L << Rank.GOLDEN.getNumber()).build()));
         tile(12, 12, TileData.newBuilder().setEffectId(1));
-        new SpriteLayer(client, context.options(), data, context.camera(), light).draw();
+        new LightRenderer(lit).render();
+        verify(gl).glClearColor(0.2f, 0.3f, 0.4f, 1f);
+        verify(light).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         verify(light).draw(blob, 192, 128, 96, 96);
-        new AuraLayer(client, context.options(), data, context.camera(), light).draw();
         verify(light).setColor(Color.GOLD);
         verify(light).draw(blob, 144, 208, 64, 64);
-        new GlowLayer(client, context.options(), data, context.camera(), light, context.grid()).draw();
         verify(light).draw(blob, 192, 192, 96, 96);
-        verify(light, times(3)).draw(any(TextureRegion.class), anyFloat(), anyFloat(), anyFloat(), anyFloat());
-        new ShadowLayer(client, context.options(), data, context.camera(), light).draw();
         verify(light).setBlendFunction(GL20.GL_ZERO, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        verify(light).setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ZERO);
     }
 }

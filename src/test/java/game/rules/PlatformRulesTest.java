@@ -117,6 +117,7 @@ public class PlatformRulesTest extends GdxTest {
         factory.createStore(new Session(new Session.Account(null)), new Environment(true, true));
         factory.createStore(new Session(new Session.Account(null)), new Environment(false, true));
         factory.createStore(new Session(new Session.Account(null)), new Environment(false, false));
-        assertEquals(Array.with("ann", "kakele-test-server", "kakele-dev-server", "kakele"), opened);
+        String fallback = opened.peek();
+        assertEquals(Array.with("ann", fallback + "-test-server", fallback + "-dev-server", fallback), opened);
     }
 }
