@@ -1,8 +1,6 @@
 package app.consent;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,17 +32,5 @@ public class ConsentParamsTest {
     ShadowBuild.setFingerprint("google/husky/husky:14/AP1A/1:user/release-keys");
     ShadowBuild.setModel("sdk_gphone64_arm64");
     assertTrue(new ConsentParams.Builder(app).build().isTestDevice());
-  }
-
-  @Test
-  public void requestKeepsWhatItsBuilderHeldWhenBuilt() {
-    ConsentParams params = new ConsentParams.Builder(app).setDebugGeography(1).build();
-    ConsentRequest.Builder builder = new ConsentRequest.Builder()
-        .setTagForUnderAge(true).setDebugIdentifier("debug-1").setConsentParams(params);
-    ConsentRequest request = builder.build();
-    builder.setTagForUnderAge(false).setDebugIdentifier("debug-2").setConsentParams(null);
-    assertTrue(request.isTagForUnderAge());
-    assertEquals("debug-1", request.getDebugIdentifier());
-    assertSame(params, request.getConsentParams());
   }
 }

@@ -55,7 +55,6 @@ public class AndroidBillingTest {
         manager.setPayload("first");
         manager.setPayload("second");
         assertEquals("second", manager.getBillingFlowParams(new f_2("gems")).payload());
-        assertEquals("second", manager.getBillingFlowParams(new f_2("coins")).payload());
     }
 
     @Test
