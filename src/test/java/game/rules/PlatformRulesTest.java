@@ -70,6 +70,15 @@ public class PlatformRulesTest extends GdxTest {
     }
 
     @Test
+    public void defaultNotificationsLeaveOutMovementSmokeInAFreshSetEachCall() {
+        ObjectSet<NotificationTypes.NotificationType> types = NotificationTypes.getDefaultNotificationTypes();
+        assertEquals(8, types.size);
+        assertFalse(types.contains(NotificationTypes.NotificationType.MOVEMENT_SMOKE));
+        types.clear();
+        assertEquals(8, NotificationTypes.getDefaultNotificationTypes().size);
+    }
+
+    @Test
     public void platformKindInsetsAndSizes() {
         assertTrue(PlatformUtils.isMobile());
         assertEquals(Dialog.CloseButton.CROSS, PlatformUtils.closeButtonSide());

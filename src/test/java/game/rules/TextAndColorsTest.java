@@ -11,8 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import app.ui.ReportFilter;
 import app.ui.ReportFilter.ReportFilterType;
+import game.GameSetup.Team.TeamColor;
 import game.proto.ReportProto.Report;
 import game.proto.ReportProto.ReportList.Listing;
+import profile.Profile.Appearance.PaletteColor;
 
 public class TextAndColorsTest {
     @Test
@@ -41,6 +43,12 @@ public class TextAndColorsTest {
         Colors.put("TEAL2", Color.TEAL);
         assertSame(Color.LIGHT_GRAY, resolver.getColor("x-teal2"));
         assertSame(Color.TEAL, new ColorResolver().getColor("teal2"));
+    }
+
+    @Test
+    public void teamAndPaletteColors() {
+        assertSame(Color.LIGHT_GRAY, ColorPalette.getTeamColor(TeamColor.GRAY));
+        assertEquals(Color.valueOf("ba000dff"), ColorPalette.getPaletteColor(PaletteColor.DARK_RED));
     }
 
     @Test
