@@ -23,6 +23,7 @@ public class AndroidLauncherTest {
     @Test
     public void startCreatesTheAndroidPartsAndGathersConsent() {
         AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        assertEquals(34, launcher.getApplicationInfo().targetSdkVersion);
         assertNotNull(launcher.billingManager);
         assertNotNull(launcher.purchaseFlow);
         assertTrue(launcher.purchaseFlow.isSupported());
