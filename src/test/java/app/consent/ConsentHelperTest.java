@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 import consent.server.ConsentServer;
 
@@ -28,17 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentHelperTest {
-
-  /** Starts the way the app's start activity does: gathering consent in onCreate. */
-  public static class StartActivity extends Activity {
-    final List<ConsentError> dismissed = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      ConsentHelper.gatherConsent(this, dismissed::add);
-    }
-  }
 
   private Context app;
   private ConsentManager manager;
@@ -87,8 +75,9 @@ public class ConsentHelperTest {
   @Test
   public void gatherConsentCallsBackAtOnceWhenAdsCanBeRequested() {
     update(ConsentServer.GEOGRAPHY_NOT_EEA);
-    StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-    assertEquals(Collections.singletonList(null), activity.dismissed);
+    List<ConsentError> dismissed = new ArrayList<>();
+    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), dismissed::add);
+    assertEquals(Collections.singletonList(null), dismissed);
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
@@ -98,9 +87,10 @@ public class ConsentHelperTest {
     manager.reset();
     assertFalse(manager.canRequestAds());
 
-    StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-    assertEquals(1, activity.dismissed.size());
-    assertNotNull(activity.dismissed.get(0));
+    List<ConsentError> dismissed = new ArrayList<>();
+    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), dismissed::add);
+    assertEquals(1, dismissed.size());
+    assertNotNull(dismissed.get(0));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
