@@ -18,5 +18,6 @@ public class GameDialog extends Dialog {
         if (left != null) bar.add(left);
         bar.add(title).expandX().fillX().minWidth(0);
         if (right != null) bar.add(right);
+        padTop(bar.getPrefHeight());
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -130,7 +131,8 @@ public class UiRowsTest extends UiTest {
 
     @Test
     public void dialogRunsItsActionAndHidesThePreviousOne() {
-        Stage stage = new Stage(new ScreenViewport(), mock(Batch.class));
+        Stage stage = new Stage(new ScreenViewport());
+        stage.getViewport().update(400, 300, true);
         DialogPresenter presenter = new DialogPresenter(app);
         AtomicInteger runs = new AtomicInteger();
         presenter.showDialog(new Label("first", app.getSkin()), stage, "Title", runs::incrementAndGet);
@@ -143,10 +145,11 @@ public class UiRowsTest extends UiTest {
         ((ClickAction) execute.getListeners().select(l -> l instanceof ClickAction).iterator().next()).clicked(event, 0, 0);
         assertEquals(1, runs.get());
 
-        event = new InputEvent();
-        event.setType(InputEvent.Type.touchDown);
-        event.setStage(stage);
-        stage.getRoot().findActor("closeButton").fire(event);
+        stage.draw();
+        Actor close = stage.getRoot().findActor("closeButton");
+        Vector2 at = close.localToScreenCoordinates(new Vector2(close.getWidth() / 2, close.getHeight() / 2));
+        stage.touchDown((int) at.x, (int) at.y, 0, 0);
+        stage.touchUp((int) at.x, (int) at.y, 0, 0);
         assertEquals(0, dialogs(stage));
     }
 
