@@ -25,6 +25,7 @@ public class Tooltip extends com.badlogic.gdx.scenes.scene2d.ui.Tooltip<Actor> {
     private static TooltipManager delayed(float delay) {
         TooltipManager manager = new TooltipManager();
         manager.initialTime = delay;
+        manager.hideAll();
         return manager;
     }
 

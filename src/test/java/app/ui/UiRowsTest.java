@@ -154,6 +154,21 @@ public class UiRowsTest extends UiTest {
     }
 
     @Test
+    public void tooltipWaitsItsLongerDelayOnTheFirstHover() throws InterruptedException {
+        Stage stage = new Stage(new ScreenViewport(), mock(Batch.class));
+        Actor target = new Actor();
+        stage.addActor(target);
+        popup.Tooltip tooltip = new popup.Tooltip(new Label("tip", app.getSkin()), callback -> callback.run(), 3f);
+        InputEvent event = new InputEvent();
+        event.setListenerActor(target);
+        tooltip.enter(event, 0, 0, -1, null);
+        Thread.sleep(2300);
+        assertNull(tooltip.getContainer().getStage());
+        Thread.sleep(1200);
+        assertSame(stage, tooltip.getContainer().getStage());
+    }
+
+    @Test
     public void reportRowDatesAndLastReplyHighlight() {
         time.Clock clock = new time.Clock() {
             @Override public long currentTimeMillis() { return 86_401_500L; }
