@@ -1,5 +1,6 @@
 package app.ui.details;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.AppContext;
@@ -26,7 +27,7 @@ public class MarketRecordPanel {
         LocalizedStrings s = new LocalizedStrings(context, "MarketRecordPanel");
         SpriteImage item = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
         item.setName("itemImage");
-        table.addPair(new Label(s.get("item"), context.getSkin(), "small"), item);
+        table.addPair(new Label(s.get("item"), context.getSkin(), "small"), new Container<>(item).right());
         Label price = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
         price.setName("priceLabel");
         table.addLabeledRow(new Label(s.get("price"), context.getSkin(), "small"), price);
