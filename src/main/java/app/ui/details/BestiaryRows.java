@@ -11,26 +11,26 @@ import util.LocalizedStrings;
 
 /** The bestiary tooltip's rows on the monster itself: its level, and a marker when it is unique. */
 public class BestiaryRows {
-    private final DetailsTable<?> table;
-    private final BestiaryEntry entry;
-    private final AppContext context;
+	private final DetailsTable<?> table;
+	private final BestiaryEntry entry;
+	private final AppContext context;
 
-    public BestiaryRows(DetailsTable<?> table, BestiaryEntry entry, AppContext context, GameData itemCache) {
-        this.table = table;
-        this.entry = entry;
-        this.context = context;
-    }
+	public BestiaryRows(DetailsTable<?> table, BestiaryEntry entry, AppContext context, GameData itemCache) {
+		this.table = table;
+		this.entry = entry;
+		this.context = context;
+	}
 
-    public void addRows() {
-        LocalizedStrings s = new LocalizedStrings(context, "BestiaryMonsterDetails");
-        Monster monster = entry.getMonster();
-        Label level = new Label(TextFormat.formatNumber(monster.getProfile().getLevel()), context.getSkin(), "small");
-        level.setName("levelLabel");
-        table.addLabeledRow(new Label(s.get("level"), context.getSkin(), "small"), level);
-        if (monster.isUnique()) {
-            Label unique = ActorTints.tintHighlight(new Label(s.get("unique"), context.getSkin(), "small"));
-            unique.setName("uniqueLabel");
-            table.addWideLabel(unique);
-        }
-    }
+	public void addRows() {
+		LocalizedStrings s = new LocalizedStrings(context, "BestiaryMonsterDetails");
+		Monster monster = entry.getMonster();
+		Label level = new Label(TextFormat.formatNumber(monster.getProfile().getLevel()), context.getSkin(), "small");
+		level.setName("levelLabel");
+		table.addLabeledRow(new Label(s.get("level"), context.getSkin(), "small"), level);
+		if (monster.isUnique()) {
+			Label unique = ActorTints.tintHighlight(new Label(s.get("unique"), context.getSkin(), "small"));
+			unique.setName("uniqueLabel");
+			table.addWideLabel(unique);
+		}
+	}
 }

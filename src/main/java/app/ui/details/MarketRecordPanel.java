@@ -13,23 +13,23 @@ import util.LocalizedStrings;
 
 /** The rows of a market record: the item's sprite and the price. */
 public class MarketRecordPanel {
-    private final DetailsTable<?> table;
-    private final AppContext context;
-    private final GameData itemCache;
+	private final DetailsTable<?> table;
+	private final AppContext context;
+	private final GameData itemCache;
 
-    public MarketRecordPanel(DetailsTable<?> table, AppContext context, GameData itemCache, PlayerState playerState) {
-        this.table = table;
-        this.context = context;
-        this.itemCache = itemCache;
-    }
+	public MarketRecordPanel(DetailsTable<?> table, AppContext context, GameData itemCache, PlayerState playerState) {
+		this.table = table;
+		this.context = context;
+		this.itemCache = itemCache;
+	}
 
-    public void addRows(Record record) {
-        LocalizedStrings s = new LocalizedStrings(context, "MarketRecordPanel");
-        SpriteImage item = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
-        item.setName("itemImage");
-        table.addPair(new Label(s.get("item"), context.getSkin(), "small"), new Container<>(item).right());
-        Label price = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
-        price.setName("priceLabel");
-        table.addLabeledRow(new Label(s.get("price"), context.getSkin(), "small"), price);
-    }
+	public void addRows(Record record) {
+		LocalizedStrings s = new LocalizedStrings(context, "MarketRecordPanel");
+		SpriteImage item = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
+		item.setName("itemImage");
+		table.addPair(new Label(s.get("item"), context.getSkin(), "small"), new Container<>(item).right());
+		Label price = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
+		price.setName("priceLabel");
+		table.addLabeledRow(new Label(s.get("price"), context.getSkin(), "small"), price);
+	}
 }
