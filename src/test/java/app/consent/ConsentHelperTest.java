@@ -75,9 +75,8 @@ public class ConsentHelperTest {
   @Test
   public void gatherConsentCallsBackAtOnceWhenAdsCanBeRequested() {
     update(ConsentServer.GEOGRAPHY_NOT_EEA);
-    List<ConsentError> dismissed = new ArrayList<>();
-    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), dismissed::add);
-    assertEquals(Collections.singletonList(null), dismissed);
+    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), errors::add);
+    assertEquals(Collections.singletonList(null), errors);
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
@@ -87,10 +86,9 @@ public class ConsentHelperTest {
     manager.reset();
     assertFalse(manager.canRequestAds());
 
-    List<ConsentError> dismissed = new ArrayList<>();
-    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), dismissed::add);
-    assertEquals(1, dismissed.size());
-    assertNotNull(dismissed.get(0));
+    ConsentHelper.gatherConsent(Robolectric.setupActivity(Activity.class), errors::add);
+    assertEquals(1, errors.size());
+    assertNotNull(errors.get(0));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 

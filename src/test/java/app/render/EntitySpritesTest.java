@@ -113,7 +113,7 @@ public class EntitySpritesTest extends RenderTest {
     }
 
     @Test
-    public void lightMapClearedToTheAmbientLitAndShadedThenMultipliedOverTheSceneOnlyWithLightingOn() {
+    public void lightMapClearedToTheAmbientThenMultipliedOverTheSceneOnlyWithLightingOn() {
         GL20 gl = Gdx.gl20;
         when(gl.glCheckFramebufferStatus(anyInt())).thenReturn(GL20.GL_FRAMEBUFFER_COMPLETE);
         SpriteBatch light = mock(SpriteBatch.class);

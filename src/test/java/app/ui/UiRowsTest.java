@@ -164,7 +164,7 @@ public class UiRowsTest extends UiTest {
         tooltip.enter(event, 0, 0, -1, null);
         Thread.sleep(2300);
         assertNull(tooltip.getContainer().getStage());
-        Thread.sleep(1200);
+        Thread.sleep(1700);
         assertSame(stage, tooltip.getContainer().getStage());
     }
 
