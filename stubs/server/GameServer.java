@@ -140,7 +140,6 @@ public class GameServer {
         IntIntMap houses = new IntIntMap();
         houses.put(StatPacker.pack(51, 52, 0), HOUSE_TYPE);
         data.getDefinitions().houseDefs().put(0, houses);
-        client.houseKeys().add(HOUSE_TYPE);
         client.setHouseFade(1f);
         client.labels().all().put(1, new Label(pos(50, 55), "Welcome to Aria", Color.GOLD));
         data.getDefinitions().guide().steps().add(new Guide.Step(new Guide.Step.Action(pos(50, 40))));

@@ -38,6 +38,6 @@ public class DarknessOverlay extends LayerRenderer {
         // The overlay tops out at half opacity: a darkness of 1.0 draws black at 0.5 alpha.
         batch.setColor(0, 0, 0, alpha * 0.5f);
 
-        drawSized(textureRegion, worldX, -worldY, width, height);
+        drawSized(textureRegion, worldX, worldY, width, height);
     }
 }

@@ -35,8 +35,8 @@ public class HouseAccessRenderer extends BaseRenderer {
     if (type == 0) {
       return;
     }
-    // The marker is drawn only for house types found in houseKeys.
-    if (!game.houseKeys().contains(type)) {
+    // The marker is drawn only for house types missing from houseKeys, which the player cannot enter.
+    if (game.houseKeys().contains(type)) {
       return;
     }
 

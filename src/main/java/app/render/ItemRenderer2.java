@@ -45,10 +45,10 @@ public class ItemRenderer2 extends BaseRenderer {
 		float posX = (entity.getX() - startX) * 32 - rtOffsetX - 1;
 		float posY = (entity.getY() - startY) * 32 - rtOffsetY - 1;
 
-		// Without a transform the item is opaque and unscaled.
+		// Without a transform the item is opaque and unscaled; an earlier item's alpha is not kept.
 		float transparency = trackPosition == null ? 1.0f : trackPosition.alpha();
 		Batch batch = Client.batch();
-		if (transparency != 1.0f) {
+		if (transparency != batch.getColor().a) {
 			Color color = batch.getColor();
 			batch.setColor(color.r, color.g, color.b, transparency);
 		}

@@ -32,9 +32,9 @@ public class LetterboxRenderer extends BaseRenderer {
     float regionLeft = cameraPosition.x - viewSize.x / 2;
     float regionBottom = cameraPosition.y - viewSize.y / 2;
     batch.setColor(0, 0, 0, 0.8f);
-    drawSized(shape, regionLeft, -regionBottom, barWidth, barHeight);
+    drawSized(shape, regionLeft, regionBottom, barWidth, barHeight);
     // Sets the color again before the second bar, as drawStretched may have changed it.
     batch.setColor(0, 0, 0, 0.8f);
-    drawSized(shape, viewSize.x - barWidth + regionLeft, -regionBottom, barWidth, barHeight);
+    drawSized(shape, viewSize.x - barWidth + regionLeft, regionBottom, barWidth, barHeight);
   }
 }

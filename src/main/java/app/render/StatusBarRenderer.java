@@ -19,9 +19,9 @@ public class StatusBarRenderer extends BarRenderer<ResourceMeter> {
 
 	@Override
 	protected Color getBarColor(ResourceMeter resource) {
-		// A full meter gives 0 and an empty one 1, e.g. 30 of 100 gives 0.7.
+		// A full meter gives 0 and an empty one 1, e.g. 30 of 100 gives 0.7, drawn at alpha 0.3.
 		float transparency = (1.0f - (resource.current() / resource.max()));
-		color.set((resource.type() == ResourceMeter.ResourceType.HEALTH) ? healthColor : otherColor).a = transparency;
+		color.set((resource.type() == ResourceMeter.ResourceType.HEALTH) ? healthColor : otherColor).a = 1.0f - transparency;
 		return color;
 	}
 

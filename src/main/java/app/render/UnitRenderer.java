@@ -157,8 +157,8 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
     switch (hero.direction()) {
       case SOUTH:
         addAddonLayers(unitDef, a, layer);
-        addLayers(hero, unitDef, layer);
         addTransformedLayers(unitDef, a, layer);
+        addLayers(hero, unitDef, layer);
         break;
       default:
         addTransformedLayers(unitDef, a, layer);

@@ -130,7 +130,10 @@ public class EntityBarsTest extends RenderTest {
         prefs.putFloat("darkness", 0.8f);
         new DarknessOverlay(context).render();
         verify(batch).setColor(0, 0, 0, 0.4f);
-        verify(batch).draw(ui("shape"), 0, -0f, 320, 320);
+        verify(batch).draw(ui("shape"), 0, 0, 320, 320);
+        context.camera().viewport().getCamera().position.set(200, 300, 0);
+        new DarknessOverlay(context).render();
+        verify(batch).draw(ui("shape"), 40, 140, 320, 320);
     }
 
     @Test
@@ -141,10 +144,11 @@ public class EntityBarsTest extends RenderTest {
         TextureRegion shape = data.atlases().overlays().getRegion("shape");
         new LetterboxRenderer(wide).render();
         verify(batch, times(2)).setColor(0, 0, 0, 0.8f);
-        verify(batch).draw(shape, 0, -0f, 64, 480);
-        verify(batch).draw(shape, 736, -0f, 64, 480);
+        verify(batch).draw(shape, 0, 0, 64, 480);
+        verify(batch).draw(shape, 736, 0, 64, 480);
         camera.setCompact(true);
+        camera.viewport().getCamera().position.y = 300;
         new LetterboxRenderer(wide).render();
-        verify(batch).draw(shape, 640, -0f, 160, 480);
+        verify(batch).draw(shape, 640, 60, 160, 480);
     }
 }

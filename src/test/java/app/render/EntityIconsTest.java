@@ -137,20 +137,22 @@ public class EntityIconsTest extends RenderTest {
     }
 
     @Test
-    public void noAccessMarkFadesInOnMarkedHouseTilesOnly() {
+    public void noAccessMarkFadesInOnHouseTilesWithoutAKey() {
         IntIntMap houses = new IntIntMap();
         houses.put(StatPacker.pack(12, 11, 0), 5);
         data.getDefinitions().houseDefs().put(0, houses);
         TextureRegion mark = data.atlases().overlays().getRegion("no_house_access");
         client.setHouseFade(0.1f);
         new HouseAccessRenderer(context).render();
-        verifyNothingDrawn();
-
-        client.houseKeys().add(5);
-        new HouseAccessRenderer(context).render();
         verify(batch).setColor(1, 1, 1, 0.4f);
         verifyDrawn(mark, 224, 192);
 
+        client.houseKeys().add(5);
+        reset(batch);
+        new HouseAccessRenderer(context).render();
+        verifyNothingDrawn();
+
+        client.houseKeys().clear();
         client.setHouseFade(0f);
         reset(batch);
         new HouseAccessRenderer(context).render();

@@ -91,9 +91,9 @@ public class EntitySpritesTest extends RenderTest {
         new UnitRenderer(context).render();
         InOrder south = inOrder(batch);
         south.verify(batch).draw(frame(units, "1_addon", 0), 160, 224, 32, 32);
+        south.verify(batch).draw(frame(units, "1", 0), 160, 228, 32, 32);
         south.verify(batch).draw(frame(bodies, "2", 2), 160, 224, 32, 32);
         south.verify(batch).draw(frame(bodies, "1", 2), 160, 224, 32, 32);
-        south.verify(batch).draw(frame(units, "1", 0), 160, 228, 32, 32);
 
         hero(Direction.NORTH, outfit, true);
         reset(batch);

@@ -1,8 +1,10 @@
 package app.render;
 
+import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.*;
 import static org.mockito.Mockito.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -82,6 +84,17 @@ public class GuideAndItemTest extends RenderTest {
         new ItemRenderer2(context).drawAllItems();
         verify(batch).draw(frame(items, "1_worn", 0), 231, 167, 16, 16);
         verify(batch, times(2)).setColor(1f, 1f, 1f, 0.5f);
+
+        // An opaque placement drawn after the faded one is drawn opaque again.
+        com.badlogic.gdx.graphics.Color tint = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
+        when(batch.getColor()).thenReturn(tint);
+        doAnswer(inv -> tint.set(inv.getArgument(0), inv.getArgument(1), inv.getArgument(2), inv.getArgument(3)))
+            .when(batch).setColor(anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        List<Float> alphas = new ArrayList<>();
+        doAnswer(inv -> alphas.add(tint.a)).when(batch).draw(any(TextureRegion.class), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        client.placements().put(1, new Ground.Placement(pos(13, 10), List.of(plain)));
+        new ItemRenderer2(context).drawAllItems();
+        assertEquals(List.of(0.5f, 0.5f, 1f), alphas);
     }
 
     @Test

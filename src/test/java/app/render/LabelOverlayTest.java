@@ -79,17 +79,17 @@ public class LabelOverlayTest extends RenderTest {
     }
 
     @Test
-    public void healthBarFadesInAsItEmptiesOtherBarsSitHigher() {
+    public void healthBarFadesOutAsItEmptiesOtherBarsSitHigher() {
         Mob mob = new Mob(creature(3, 12, 10).build(), CreatureType.getDefaultInstance());
         client.resources().add(new ResourceMeter(mob, ResourceType.HEALTH, 30, 100));
         TextureRegion shape = data.atlases().ui().region("shape");
         new StatusBarRenderer(context).drawAll();
         verify(batch).draw(shape, 224, 192, 32, 4);
-        verify(batch).setColor(argThat((Color c) -> c.g == StatusBarRenderer.healthColor.g && Math.abs(c.a - 0.7f) < 1e-6));
+        verify(batch).setColor(argThat((Color c) -> c.g == StatusBarRenderer.healthColor.g && Math.abs(c.a - 0.3f) < 1e-6));
 
         client.resources().set(0, new ResourceMeter(mob, ResourceType.MANA, 100, 100));
         new StatusBarRenderer(context).drawAll();
         verify(batch).draw(shape, 224, 196, 32, 4);
-        verify(batch).setColor(argThat((Color c) -> c.equals(new Color(0, 0, 1, 0))));
+        verify(batch).setColor(argThat((Color c) -> c.equals(new Color(0, 0, 1, 1))));
     }
 }
