@@ -8,7 +8,10 @@ public class CostFormulas {
         return value * 100L * (1L << level);
     }
 
+    /**
+     * The sum over all earlier levels: value 3 at level 2 gives 300 + 600 = 900.
+     */
     public static long cumulativeCost(int value, int level) {
-        return level == 0 ? 0L : scaledCost(value, level - 1);
+        return level == 0 ? 0L : scaledCost(value, level - 1) + cumulativeCost(value, level - 1);
     }
 }

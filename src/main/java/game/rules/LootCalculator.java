@@ -37,7 +37,7 @@ public class LootCalculator {
 
         long total = 0;
         for (int i = 0; i < totalStats; i += 5) {
-            total += Math.min(10_000L * (1L << (i / 5)), 163_840_000L);
+            total += Math.min(10_000L * (1L << Math.min(i / 5, 14)), 163_840_000L);
         }
         return total;
     }
@@ -47,7 +47,8 @@ public class LootCalculator {
         int totalStats = core.getStrength() + core.getDexterity() + core.getIntelligence();
         // 12 stats give tier 2, so the capacity is 40,000.
         int tier = totalStats / 5;
-        long base = 10_000L * (1L << tier);
+        // From tier 14 on, 10,000 << tier reaches the cap, so the shift stops there and cannot overflow.
+        long base = 10_000L * (1L << Math.min(tier, 14));
         return Math.min(base, 163_840_000L);
     }
 }

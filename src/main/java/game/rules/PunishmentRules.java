@@ -65,8 +65,8 @@ public class PunishmentRules {
     }
 
     public static Punishments.PenaltyState verdictOf(Punishments punishments, Clock clock) {
-        // Exactly 15 entries means DOOMED. Counts above 15 fall through to PUNISHED.
-        if (punishments.getEntriesList().size() == 15) {
+        // 15 entries or more mean DOOMED.
+        if (punishments.getEntriesList().size() >= 15) {
             return Punishments.PenaltyState.DOOMED;
         }
         // Five entries in total, or three within a day, mean PUNISHED.

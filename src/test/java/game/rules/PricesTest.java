@@ -40,6 +40,10 @@ public class PricesTest {
                 ItemAttributes.Core.newBuilder().setStrength(5).setDexterity(4).setIntelligence(3))).build();
         assertEquals(70_000, calculateTotalCapacity(item));
         assertEquals(40_000, calculateCapacity(item));
+        Item strong = Item.newBuilder().setAttributes(ItemAttributes.newBuilder().setCore(
+                ItemAttributes.Core.newBuilder().setStrength(255))).build();
+        assertEquals(163_840_000L, calculateCapacity(strong));
+        assertEquals(163_830_000L + 37 * 163_840_000L, calculateTotalCapacity(strong));
     }
 
     @Test
@@ -59,6 +63,7 @@ public class PricesTest {
     public void smallFormulas() {
         assertEquals(1200, CostFormulas.scaledCost(3, 2));
         assertEquals(0, CostFormulas.cumulativeCost(3, 0));
+        assertEquals(900, CostFormulas.cumulativeCost(3, 2));
         assertEquals(850, DiscountCalculator.applyPercentDiscount(999, 15));
         assertEquals(2, ThresholdMultiplier.multiplierFor(10, 25));
         assertEquals(1, ThresholdMultiplier.multiplierFor(0, 99));

@@ -44,6 +44,7 @@ public class WorldRulesTest {
         assertEquals(PenaltyState.PUNISHED, verdictOf(p.build(), clock));
         while (p.getEntriesCount() < 15) p.addEntries(Punishments.Punishment.getDefaultInstance());
         assertEquals(PenaltyState.DOOMED, verdictOf(p.build(), clock));
+        assertEquals(PenaltyState.DOOMED, verdictOf(p.addEntries(entry(1)).build(), clock));
         assertEquals(1.5f, severity(true, 0, PenaltyState.PUNISHED), 0);
         assertEquals(0.75f, severity(false, 499, PenaltyState.INNOCENT), 0);
         assertEquals(3, mitigate(PenaltyState.DOOMED, 7));
