@@ -28,20 +28,20 @@ public interface ConsentManager {
     REQUIRED
   }
 
-  interface ConsentFormCallback {
+  interface UpdateSuccessCallback {
 
     /**
-     * Called once the consent form has been closed.
+     * Called once the consent information has been updated.
      */
-    void onConsentFormDismissed();
+    void onConsentInfoUpdated();
   }
 
   /**
-   * 同意信息监听器的回调。
+   * Called when the consent information could not be updated.
    */
-  interface ConsentInfoCallback {
+  interface UpdateFailureCallback {
 
-    void onConsentInfoUpdated(@RecentlyNonNull ConsentError consentInfo);
+    void onConsentInfoUpdateFailed(@RecentlyNonNull ConsentError error);
   }
 
   /**
@@ -49,8 +49,8 @@ public interface ConsentManager {
    */
   void requestUpdate(@RecentlyNonNull Activity activity,
                      @RecentlyNonNull ConsentRequest consentRequest,
-                     @RecentlyNonNull ConsentFormCallback consentFormCallback,
-                     @RecentlyNonNull ConsentInfoCallback consentInfoCallback);
+                     @RecentlyNonNull UpdateSuccessCallback successCallback,
+                     @RecentlyNonNull UpdateFailureCallback failureCallback);
 
   /**
    * 重置同意状态。

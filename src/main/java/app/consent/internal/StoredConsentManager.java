@@ -37,17 +37,17 @@ final class StoredConsentManager implements ConsentManager {
 
   @Override
   public void requestUpdate(Activity activity, ConsentRequest consentRequest,
-      ConsentFormCallback consentFormCallback, ConsentInfoCallback consentInfoCallback) {
+      UpdateSuccessCallback successCallback, UpdateFailureCallback failureCallback) {
     ConsentStatus status;
     try {
       status = ConsentServer.consentStatus(consentRequest);
     } catch (IllegalArgumentException e) {
-      consentInfoCallback.onConsentInfoUpdated(new ConsentError(e.getMessage()));
+      failureCallback.onConsentInfoUpdateFailed(new ConsentError(e.getMessage()));
       return;
     }
     preferences.edit().putString(STATUS, status.name()).apply();
     lastRequest = consentRequest;
-    consentFormCallback.onConsentFormDismissed();
+    successCallback.onConsentInfoUpdated();
   }
 
   @Override
