@@ -22,8 +22,8 @@ public final class ConsentHelper {
     void onFormLoaded(@RecentlyNonNull ConsentDialog form);
   }
   
-  public interface OnGatherListener {
-    void onConsentGathered(@RecentlyNonNull ConsentError consentInfo);
+  public interface OnFormLoadFailureListener {
+    void onFormLoadFailed(@RecentlyNonNull ConsentError error);
   }
 
   /**
@@ -45,10 +45,10 @@ public final class ConsentHelper {
       return;
     }
     // 否则加载同意书
-    FormLoader manager = ConsentComponents.of(activity).formLoader();
+    FormLoader formLoader = ConsentComponents.of(activity).formLoader();
     // Loading must start on the main thread; the check runs before load is called.
     ThreadCheck.assertMainThread();
     // The presenter shows the loaded form, and a load failure goes straight to the same listener.
-    manager.load(new FormPresenter(activity, listener), listener::onDismissed);
+    formLoader.load(new FormPresenter(activity, listener), listener::onDismissed);
   }
 }

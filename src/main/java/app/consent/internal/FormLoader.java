@@ -18,10 +18,10 @@ public final class FormLoader {
     this.consentManager = consentManager;
   }
 
-  public void load(ConsentHelper.OnFormLoadListener onLoaded, ConsentHelper.OnGatherListener onFailed) {
+  public void load(ConsentHelper.OnFormLoadListener onLoaded, ConsentHelper.OnFormLoadFailureListener onFailed) {
     ConsentRequest request = consentManager.lastRequest();
     if (request == null) {
-      onFailed.onConsentGathered(new ConsentError("No consent information: call requestUpdate first"));
+      onFailed.onFormLoadFailed(new ConsentError("No consent information: call requestUpdate first"));
       return;
     }
     onLoaded.onFormLoaded(new ConsentDialog(ConsentServer.formContent(request)));
