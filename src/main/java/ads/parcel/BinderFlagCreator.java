@@ -16,18 +16,18 @@ public final class BinderFlagCreator implements Parcelable.Creator {
         IBinder binder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < elementEndPos) {
-            final int value = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(value)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    enabled = SafeParcelReader.readBoolean(parcel, value);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    binder = SafeParcelReader.readIBinder(parcel, value);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
                     // Unrecognised field ids are skipped, so parcels carrying extra fields still
                     // read.
-                    SafeParcelReader.skipUnknownField(parcel, value);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

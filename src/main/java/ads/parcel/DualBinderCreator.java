@@ -12,33 +12,33 @@ public final class DualBinderCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         // Field ids 1 to 3 mirror DualBinderParcel.writeToParcel. Missing fields leave false or
         // null.
-        final int readPos = SafeParcelReader.validateObjectHeader(parcel);
+        final int elementEndPos = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder service = null;
         IBinder binder = null;
-        while (parcel.dataPosition() < readPos) {
-            final int value = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(value)) {
+        while (parcel.dataPosition() < elementEndPos) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    enabled = SafeParcelReader.readBoolean(parcel, value);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
                     // Field 2 stays a raw binder here. The DualBinderParcel constructor converts
                     // it to a RemoteService.
-                    service = SafeParcelReader.readIBinder(parcel, value);
+                    service = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 3:
-                    binder = SafeParcelReader.readIBinder(parcel, value);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so extra fields from a writer do not abort the
                     // read.
-                    SafeParcelReader.skipUnknownField(parcel, value);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails unless the position lands exactly on the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, readPos);
+        SafeParcelReader.ensureAtEnd(parcel, elementEndPos);
         return new DualBinderParcel(enabled, service, binder);
     }
 
