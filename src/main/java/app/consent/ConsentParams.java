@@ -7,11 +7,10 @@ import android.content.Context;
 import androidx.annotation.RecentlyNonNull;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
- * 同意调试参数。
+ * Consent debug settings.
  */
 public class ConsentParams {
 
@@ -30,20 +29,20 @@ public class ConsentParams {
   }
 
   /**
-   * 返回调试地理区域。
+   * Returns the debug geography.
    */
   public int getDebugGeography() {
     return debugGeography;
   }
 
   /**
-   * 返回设备是否为测试设备。
+   * Returns whether the device is a test device.
    */
   public boolean isTestDevice() {
     return testDevice;
   }
 
-  /** 生成 {@link ConsentParams}. */
+  /** Builds {@link ConsentParams}. */
   public static class Builder {
 
     private final Context context;
@@ -81,8 +80,6 @@ public class ConsentParams {
     @RecentlyNonNull
     public ConsentParams build() {
 
-      Context context = this.context;
-      Collection testDeviceIds = this.testDeviceIds;
       // The device counts as a test device if any one check holds: it is an emulator, its id is
       // listed, or it is forced.
       boolean testDevice = DeviceInfo.isEmulator() || testDeviceIds.contains(DeviceInfo.deviceId(context)) || forceTestDevice;

@@ -75,9 +75,9 @@ public class ConsentRequest {
     }
 
     @RecentlyNonNull
-    public Builder setTagForUnderAge(boolean set) {
+    public Builder setTagForUnderAge(boolean tagForUnderAge) {
       // Returns this builder so calls can be chained.
-      this.tagForUnderAge = set;
+      this.tagForUnderAge = tagForUnderAge;
       return this;
     }
 
