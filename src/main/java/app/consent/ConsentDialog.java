@@ -25,7 +25,7 @@ public class ConsentDialog {
   }
 
   /**
-   * 显示同意书。
+   * Shows the consent form.
    */
   public void show(@RecentlyNonNull Activity activity, @RecentlyNonNull DismissListener listener) {
     new AlertDialog.Builder(activity)

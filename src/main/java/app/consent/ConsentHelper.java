@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.annotation.RecentlyNonNull;
 
 /**
- * 消息管理工具。
+ * Consent tools: the consent manager and the consent form.
  */
 public final class ConsentHelper {
 
@@ -27,7 +27,7 @@ public final class ConsentHelper {
   }
 
   /**
-   * 返回{@link ConsentManager}。
+   * Returns the {@link ConsentManager}.
    */
   @RecentlyNonNull
   public static ConsentManager getConsentManager(@RecentlyNonNull Context context) {
@@ -35,16 +35,16 @@ public final class ConsentHelper {
   }
 
   /**
-   * 获得同意书
+   * Gathers the user's consent.
    */
   public static void gatherConsent(@RecentlyNonNull Activity activity,
       @RecentlyNonNull ConsentDialog.DismissListener listener) {
     // Ads can already be requested, so no form is loaded and the listener gets null as its error.
     if (ConsentComponents.of(activity).consentManager().canRequestAds()) {
-      listener.onDismissed(null); // 已可请求时直接回调
+      listener.onDismissed(null); // calls back at once when ads can already be requested
       return;
     }
-    // 否则加载同意书
+    // Otherwise loads the consent form
     FormLoader formLoader = ConsentComponents.of(activity).formLoader();
     // Loading must start on the main thread; the check runs before load is called.
     ThreadCheck.assertMainThread();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.RecentlyNonNull;
 
 /**
- * 消息管理器
+ * Manages the user's consent information.
  */
 public interface ConsentManager {
 
@@ -14,7 +14,7 @@ public interface ConsentManager {
    */
   boolean canRequestAds();
   /**
-   * 同意状态。
+   * Consent status.
    */
   enum ConsentStatus {
 
@@ -45,7 +45,7 @@ public interface ConsentManager {
   }
 
   /**
-   * 更新用户的同意信息。
+   * Updates the user's consent information.
    */
   void requestUpdate(@RecentlyNonNull Activity activity,
                      @RecentlyNonNull ConsentRequest consentRequest,
@@ -53,7 +53,7 @@ public interface ConsentManager {
                      @RecentlyNonNull UpdateFailureCallback failureCallback);
 
   /**
-   * 重置同意状态。
+   * Resets the consent status.
    */
   void reset();
 }

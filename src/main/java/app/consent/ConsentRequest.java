@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
 /**
- * 更新同意信息的请求。
+ * A request to update the consent information.
  */
 public class ConsentRequest {
 
@@ -23,7 +23,7 @@ public class ConsentRequest {
   }
 
   /**
-   * 返回consent参数。
+   * Returns the consent parameters.
    */
   @RecentlyNullable
   public ConsentParams getConsentParams() {
@@ -32,7 +32,7 @@ public class ConsentRequest {
   }
 
   /**
-   * 返回该请求是否针对儿童。
+   * Returns whether the request is tagged for users under age.
    */
   public boolean isTagForUnderAge() {
     // Defaults to false when the builder never set it.
@@ -40,7 +40,7 @@ public class ConsentRequest {
   }
 
   /**
-   * 返回调试标识符。
+   * Returns the debug identifier.
    */
   @RecentlyNullable
   public final String getDebugIdentifier() {
@@ -49,7 +49,7 @@ public class ConsentRequest {
   }
 
   /**
-   * {@link ConsentRequest}构建器。
+   * Builder of a {@link ConsentRequest}.
    */
   public static final class Builder {
 

@@ -1,7 +1,7 @@
 package app.qr;
 
 /**
- * 定义二维码符号中使用的错误校正级别。
+ * The error correction levels used in QR code symbols.
  */
 public enum ErrorCorrectionLevel {
 
@@ -26,7 +26,7 @@ public enum ErrorCorrectionLevel {
   }
 
   /**
-   * 按 2 位编码值索引的错误校正级别。
+   * The error correction levels indexed by their 2-bit code.
    */
   private static final ErrorCorrectionLevel[] FOR_BITS = {M, L, H, Q};
 }
