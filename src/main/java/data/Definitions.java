@@ -16,7 +16,7 @@ public class Definitions {
     private final ItemRegistry items = new ItemRegistry();
     private final AddonCatalog addons = new AddonCatalog();
     private final TileTypes tileTypes = new TileTypes();
-    private final IntMap<IntSet> levels = new IntMap<>();
+    private final IntMap<IntSet> underwaterLevels = new IntMap<>();
     private final TileEffectTable effects = new TileEffectTable();
     private final Guide guide = new Guide();
 
@@ -33,8 +33,8 @@ public class Definitions {
     }
 
     /** The underwater floors of each map, by map id. */
-    public IntMap<IntSet> levels() {
-        return levels;
+    public IntMap<IntSet> underwaterLevels() {
+        return underwaterLevels;
     }
 
     /** The tile effects by id. */

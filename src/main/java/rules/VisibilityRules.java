@@ -7,8 +7,8 @@ import proto.TileGrid.Creature;
 
 public class VisibilityRules {
     /** True on a floor that the map's levels list as underwater. */
-    public static boolean isUnderwater(int mapId, Creature position, IntMap<IntSet> levels) {
-        IntSet underwater = levels.get(mapId);
+    public static boolean isUnderwater(int mapId, Creature position, IntMap<IntSet> underwaterLevels) {
+        IntSet underwater = underwaterLevels.get(mapId);
         return underwater != null && underwater.contains(position.getZ());
     }
 }

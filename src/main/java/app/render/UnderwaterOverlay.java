@@ -73,7 +73,7 @@ public class UnderwaterOverlay extends BaseRenderer {
         // This is checked once per frame from the player's position; when the player is not
         // underwater, no tile is drawn.
         if (!VisibilityRules.isUnderwater(client.mapId(),
-            client.playerPosition(), context.assets().data().levels())) {
+            client.playerPosition(), context.assets().data().underwaterLevels())) {
             return;
         }
 

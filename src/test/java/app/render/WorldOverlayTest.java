@@ -76,8 +76,8 @@ public class WorldOverlayTest extends RenderTest {
         new UnderwaterOverlay(context).drawAll();
         verifyNothingDrawn();
 
-        data.getDefinitions().levels().put(0, new IntSet());
-        data.getDefinitions().levels().get(0).add(0);
+        data.getDefinitions().underwaterLevels().put(0, new IntSet());
+        data.getDefinitions().underwaterLevels().get(0).add(0);
         client.advance(0.3f);
         new UnderwaterOverlay(context).drawAll();
         TextureRegion sheet = frame(data.atlases().ui(), "underwater", 1);
