@@ -73,7 +73,7 @@ public class GameServer {
         data.getNpcs().put(7, CreatureType.newBuilder().setId(7).setIconId(2).setSubtitle("Smith").build());
         data.getNpcs().put(8, CreatureType.newBuilder().setId(8).build());
         defs.unitDefs().put(1, new UnitDef(1, -1, List.of()));
-        defs.effectDefs().put(1, new LookDef(new LookDef.Outfit(0, new LayerDef(0, 1), new LayerDef(1, 0)), null));
+        defs.outfitDefs().put(1, new LookDef(new LookDef.Outfit(0, new LayerDef(0, 1), new LayerDef(1, 0)), null));
         defs.specialDefs().put(3, new LookDef(null, new LookDef.Special("star")));
         defs.effects().put(FIRE, Effect.newBuilder().setId(FIRE)
             .addLayers(Effect.Layer.newBuilder().setSprite("fire").setAlpha(0.8f)).build());

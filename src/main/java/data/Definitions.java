@@ -48,7 +48,7 @@ public class Definitions {
 
     private final HouseDefs houseDefs = new HouseDefs();
     private final PaletteTable palettes = new PaletteTable();
-    private final IntMap<LookDef> effectDefs = new IntMap<>();
+    private final IntMap<LookDef> outfitDefs = new IntMap<>();
     private final IntMap<LookDef> specialDefs = new IntMap<>();
     private final UnitDefs unitDefs = new UnitDefs();
     private final QuestData quests = new QuestData();
@@ -62,8 +62,8 @@ public class Definitions {
     }
 
     /** The outfit looks by id; look 1 is the heroes' outfit. */
-    public IntMap<LookDef> effectDefs() {
-        return effectDefs;
+    public IntMap<LookDef> outfitDefs() {
+        return outfitDefs;
     }
 
     /** The special looks by id. */

@@ -49,7 +49,7 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
     SpriteAtlas atlas = Client.data().atlases().bodies();
     SpriteAtlas glowAtlas = Client.data().atlases().glows();
     LookDef.Outfit effect
-        = Client.data().definitions().effectDefs().get(1).outfit();
+        = Client.data().definitions().outfitDefs().get(1).outfit();
     int color = unitDef.color();
     boolean bright = HeroHighlight.applies(hero, Client.playerState());
     unitGroup.drawOutfit(layer, unit, direction, tileEffect, atlas, glowAtlas,

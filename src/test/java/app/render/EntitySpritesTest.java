@@ -83,7 +83,7 @@ public class EntitySpritesTest extends RenderTest {
         UnitDef unit = new UnitDef(1, -1, List.of());
         unit.bodyOffset().set(0, 4);
         data.definitions().unitDefs().put(1, unit);
-        data.definitions().effectDefs().put(1, new LookDef(new LookDef.Outfit(0, new LayerDef(0, 1), new LayerDef(1, 0)), null));
+        data.definitions().outfitDefs().put(1, new LookDef(new LookDef.Outfit(0, new LayerDef(0, 1), new LayerDef(1, 0)), null));
         Look.Builder outfit = Look.newBuilder().setOutfit(Look.Outfit.newBuilder().addPart(1).addPart(2));
         SpriteAtlas units = data.atlases().units();
         SpriteAtlas bodies = data.atlases().bodies();
