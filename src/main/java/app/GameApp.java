@@ -14,19 +14,19 @@ import app.render.CooldownRenderer;
 import app.render.DarknessOverlay;
 import app.render.EntityNameOverlay;
 import app.render.GoldenGlowOverlay;
+import app.render.GroundItemRenderer;
 import app.render.GuidingArrowRenderer;
 import app.render.GuildWorldIconOverlay;
 import app.render.GuildWorldTextOverlay;
 import app.render.HealthBarRenderer;
 import app.render.HouseAccessRenderer;
 import app.render.IconRenderer;
-import app.render.ItemRenderer;
-import app.render.ItemRenderer2;
 import app.render.ItemSpriteOverlay;
 import app.render.LabelRenderer;
 import app.render.LetterboxRenderer;
 import app.render.LightRenderer;
 import app.render.ManaShieldRenderer;
+import app.render.MobRenderer;
 import app.render.NameTagRenderer;
 import app.render.ObjectRenderer;
 import app.render.ResourceOverlay;
@@ -87,10 +87,10 @@ public class GameApp extends ApplicationAdapter {
             new Font(assets.getSkin().getFont("default-font")), settings.getLocale(),
             new LocalizedStrings(assets, "Labels"));
         layers = new Runnable[] {new TileEffectRenderer(context)::drawAll, new StatusEffectOverlay(context)::drawAll,
-            new HouseAccessRenderer(context)::render, new ItemRenderer2(context)::drawAllItems,
+            new HouseAccessRenderer(context)::render, new GroundItemRenderer(context)::drawAllItems,
             new TargetOverlay(context)::drawAll, new GoldenGlowOverlay(context)::drawAll,
             new ResourceOverlay(context)::render, new ObjectRenderer(context)::render,
-            new ItemRenderer(context)::render, new UnitRenderer(context)::render,
+            new MobRenderer(context)::render, new UnitRenderer(context)::render,
             new ItemSpriteOverlay(context)::render, new WantedOverlay(context)::render,
             new ManaShieldRenderer(context)::render, new AnimatedOverlay(context)::drawAll,
             new UnderwaterOverlay(context)::drawAll, new DarknessOverlay(context)::render,

@@ -42,7 +42,7 @@ public class EntitySpritesTest extends RenderTest {
         client.entities().put(8, new Mob(creature(8, 13, 10).setSpriteName("wolf").setVariantCount(1).build(), type));
         client.entities().put(9, new Mob(creature(9, 14, 10).setSpriteName("wolf").setParentId(7).build(), type));
         client.entities().put(10, new Mob(creature(10, 15, 10).setSpriteName("wolf").setHidden(true).build(), type));
-        new ItemRenderer(context).render();
+        new MobRenderer(context).render();
         verifyDrawn(frame(data.atlases().itemAtlas(false), "wolf_variant0", 0), 224, 160);
         verifyDrawn(frame(data.atlases().itemAtlas(false), "wolf", 0), 256, 160);
         verify(batch, times(2)).draw(any(TextureRegion.class), anyFloat(), anyFloat(), anyFloat(), anyFloat());

@@ -72,7 +72,7 @@ public class GuideAndItemTest extends RenderTest {
         Item flagged = plain.toBuilder().setAttributes(ItemAttributes.newBuilder().setFlags(1)).build();
         client.placements().put(0, new Ground.Placement(pos(12, 10), List.of(plain, flagged)));
         client.advance(0.3f);
-        new ItemRenderer2(context).drawAllItems();
+        new GroundItemRenderer(context).drawAllItems();
         SpriteAtlas items = data.atlases().items();
         verify(batch).draw(frame(items, "1_worn", 0), 223, 159, 32, 32);
         verify(batch).draw(frame(items, "1", 0), 223, 159, 32, 32);
@@ -81,7 +81,7 @@ public class GuideAndItemTest extends RenderTest {
         client.transforms().put(pos(12, 10), new Transform(0.5f, 0.5f, 0.5f));
         reset(batch);
         when(batch.getColor()).thenReturn(new com.badlogic.gdx.graphics.Color(1, 1, 1, 1));
-        new ItemRenderer2(context).drawAllItems();
+        new GroundItemRenderer(context).drawAllItems();
         verify(batch).draw(frame(items, "1_worn", 0), 231, 167, 16, 16);
         verify(batch, times(2)).setColor(1f, 1f, 1f, 0.5f);
 
@@ -93,7 +93,7 @@ public class GuideAndItemTest extends RenderTest {
         List<Float> alphas = new ArrayList<>();
         doAnswer(inv -> alphas.add(tint.a)).when(batch).draw(any(TextureRegion.class), anyFloat(), anyFloat(), anyFloat(), anyFloat());
         client.placements().put(1, new Ground.Placement(pos(13, 10), List.of(plain)));
-        new ItemRenderer2(context).drawAllItems();
+        new GroundItemRenderer(context).drawAllItems();
         assertEquals(List.of(0.5f, 0.5f, 1f), alphas);
     }
 

@@ -11,13 +11,13 @@ import scene.DrawCommand;
 import scene.RenderContext;
 
 /**
- * 渲染{@link Mob}.
+ * Draws {@link Mob}s.
  */
-public class ItemRenderer extends ListOverlayBase<Mob> {
+public class MobRenderer extends ListOverlayBase<Mob> {
 
   private final StringBuilder nameBuilder = new StringBuilder();
 
-  public ItemRenderer(RenderContext context) {
+  public MobRenderer(RenderContext context) {
     super(context);
   }
 
@@ -44,17 +44,17 @@ public class ItemRenderer extends ListOverlayBase<Mob> {
   @Override
   protected void addEntries(Mob mob, Array<DrawCommand> layer) {
     SpriteAtlas itemAtlas = Client.data().atlases().itemAtlas(false);
-    long flags = mob.id();
+    long id = mob.id();
     // Slot 0 is the base sprite and slots 1..n are the variants. With variantCount 2 and id 7, 7 %
     // 3 = 1, which picks "_variant0".
     int variantCount = mob.variantCount() + 1;
-    int animationIndex = (int) (flags % variantCount);
+    int variant = (int) (id % variantCount);
     // Shared builder; cleared so the previous entry's name does not carry over.
     nameBuilder.clear();
     nameBuilder.append(mob.spriteName());
     // A negative id gives a remainder of 0 or less, so the base sprite is used.
-    if (animationIndex > 0) {
-      nameBuilder.append("_variant").append(animationIndex - 1);
+    if (variant > 0) {
+      nameBuilder.append("_variant").append(variant - 1);
     }
     Array<TextureRegion> regions = itemAtlas.regions(nameBuilder);
     layer.add(newCommand().regions(regions));

@@ -21,17 +21,17 @@ import proto.TileGrid;
 /**
  * Draws the items lying on the ground for every placement.
  */
-public class ItemRenderer2 extends BaseRenderer {
+public class GroundItemRenderer extends BaseRenderer {
 	/**
 	 * Shared by itemRegion, which clears it on each call.
 	 */
 	private final com.badlogic.gdx.utils.StringBuilder itemIdBuilder = new com.badlogic.gdx.utils.StringBuilder();
 
-	public ItemRenderer2(RenderContext renderContext) {
+	public GroundItemRenderer(RenderContext renderContext) {
 		super(renderContext);
 	}
 
-	private void drawItem(Items.Item item, TileGrid.Creature entity, Transform trackPosition) {
+	private void drawItem(Items.Item item, TileGrid.Creature position, Transform transform) {
 		GameClient game = Client.game();
 		TileGrid.Creature player = game.playerPosition();
 		TileRules.Tile tile = game.tiles().get(game.playerId());
@@ -41,12 +41,12 @@ public class ItemRenderer2 extends BaseRenderer {
 		int startX = player.getX() - view.originX();
 		int startY = player.getY() - view.originY();
 		// Tile distance from the camera origin times 32 pixels, e.g. player x 10 and view offset 5
-		// give start 5, so entity x 7 lands at 64 before the offsets and the 1.
-		float posX = (entity.getX() - startX) * 32 - rtOffsetX - 1;
-		float posY = (entity.getY() - startY) * 32 - rtOffsetY - 1;
+		// give start 5, so position x 7 lands at 64 before the offsets and the 1.
+		float posX = (position.getX() - startX) * 32 - rtOffsetX - 1;
+		float posY = (position.getY() - startY) * 32 - rtOffsetY - 1;
 
 		// Without a transform the item is opaque and unscaled; an earlier item's alpha is not kept.
-		float transparency = trackPosition == null ? 1.0f : trackPosition.alpha();
+		float transparency = transform == null ? 1.0f : transform.alpha();
 		Batch batch = Client.batch();
 		if (transparency != batch.getColor().a) {
 			Color color = batch.getColor();
@@ -55,8 +55,8 @@ public class ItemRenderer2 extends BaseRenderer {
 
 		TextureRegion region = itemRegion(item);
 
-		float width = region.getRegionWidth() * (trackPosition == null ? 1f : trackPosition.scaleX());
-		float height = region.getRegionHeight() * (trackPosition == null ? 1f : trackPosition.scaleY());
+		float width = region.getRegionWidth() * (transform == null ? 1f : transform.scaleX());
+		float height = region.getRegionHeight() * (transform == null ? 1f : transform.scaleY());
 		// Centres the scaled sprite on the unscaled footprint, e.g. width 32 at scale 0.5 gives 16
 		// and shifts posX by 8.
 		posX += (region.getRegionWidth() - width) / 2;
@@ -64,7 +64,7 @@ public class ItemRenderer2 extends BaseRenderer {
 		drawSized(region, posX, posY, width, height);
 	}
 
-	private void drawUnitItems(Ground.Placement placement) {
+	private void drawPlacementItems(Ground.Placement placement) {
 		List<Items.Item> items = placement.items();
 		TileGrid.Creature creature = placement.position();
 		Transform transform = Client.game().transforms().get(creature);
@@ -89,7 +89,7 @@ public class ItemRenderer2 extends BaseRenderer {
 
 	public void drawAllItems() {
 		for (Ground.Placement placement : Client.game().placements().values()) {
-			drawUnitItems(placement);
+			drawPlacementItems(placement);
 		}
 	}
 
