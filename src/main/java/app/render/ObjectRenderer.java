@@ -22,7 +22,7 @@ import scene.RenderContext;
 import game.rules.RequirementChecker;
 
 /**
- * 渲染{@link Npc}.
+ * Draws {@link Npc}s.
  */
 public class ObjectRenderer extends ListOverlayBase<Npc> {
 
@@ -30,7 +30,7 @@ public class ObjectRenderer extends ListOverlayBase<Npc> {
    * Passed to the requirement and highlight checks; kept per renderer and not recreated each
    * frame.
    */
-  private final Clock lightMap = new Clock();
+  private final Clock clock = new Clock();
   private final Random random = new Random();
   private final Color tint = new Color();
   private final StringBuilder nameBuilder = new StringBuilder();
@@ -39,10 +39,10 @@ public class ObjectRenderer extends ListOverlayBase<Npc> {
     super(context);
   }
 
-  private Array<TextureRegion> getAnimationRegions(int type, boolean a) {
+  private Array<TextureRegion> getAnimationRegions(int type, boolean transformed) {
     nameBuilder.clear();
     nameBuilder.append(type);
-    if (a) {
+    if (transformed) {
       nameBuilder.append("_transformed");
     }
     return Client.data().atlases().objects().regions(nameBuilder);
@@ -73,18 +73,16 @@ public class ObjectRenderer extends ListOverlayBase<Npc> {
     List<Requirement> transformations
         = npc.definition().getTransformRequirementsList();
     // An empty requirement list always means the untransformed sprite.
-    boolean a = !transformations.isEmpty()
-        && RequirementChecker.areAllRequirementsMet(transformations, game, lightMap, random);
+    boolean transformed = !transformations.isEmpty()
+        && RequirementChecker.areAllRequirementsMet(transformations, game, clock, random);
     int type = npc.spriteId();
-    Array<TextureRegion> regions = getAnimationRegions(type, a);
+    Array<TextureRegion> regions = getAnimationRegions(type, transformed);
     DrawCommand drawCommand = newCommand().regions(regions);
     InteractionState interaction
         = Client.interactionState();
-    Clock lightMap = this.lightMap;
-    Random random = this.random;
     PaletteTable palette
         = Client.data().definitions().palettes();
-    boolean selected = NpcHighlight.applies(game, npc, lightMap, random,
+    boolean selected = NpcHighlight.applies(game, npc, clock, random,
         interaction, palette);
     if (selected) {
       drawCommand.effect(Client.highlightEffect());

@@ -26,15 +26,15 @@ import scene.RenderContext;
 import game.rules.RequirementChecker;
 
 /**
- * 渲染{@link Hero}.
+ * Draws {@link Hero}es.
  */
 public class UnitRenderer extends ListOverlayBase<Hero> {
 
   private final StringBuilder nameBuilder = new StringBuilder();
-  private final OutfitDrawer unitGroup = new OutfitDrawer(this::newCommand);
+  private final OutfitDrawer outfitDrawer = new OutfitDrawer(this::newCommand);
   private final OutfitDrawer.LayerOrder
-      unitLayerType = LayerDefs.LayerDef::drawOrder;
-  private final Clock lightMap = new Clock();
+      layerOrder = LayerDefs.LayerDef::drawOrder;
+  private final Clock clock = new Clock();
   private final Random random = new Random();
 
   public UnitRenderer(RenderContext context) {
@@ -43,73 +43,73 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
 
   private void addNormalLayers(Hero hero, UnitDef unitDef, Array<DrawCommand> layer) {
 
-    LookProto.Look.Outfit unit = hero.appearance().getOutfit();
+    LookProto.Look.Outfit outfit = hero.appearance().getOutfit();
     TileGrid.Orientation.Direction direction = hero.direction();
     TileEffectTable tileEffect = Client.data().definitions().effects();
     SpriteAtlas atlas = Client.data().atlases().bodies();
     SpriteAtlas glowAtlas = Client.data().atlases().glows();
-    LookDef.Outfit effect
+    LookDef.Outfit look
         = Client.data().definitions().effectDefs().get(1).outfit();
     int color = unitDef.color();
     boolean bright = HeroHighlight.applies(hero, Client.playerState());
-    unitGroup.drawOutfit(layer, unit, direction, tileEffect, atlas, glowAtlas,
-        effect, unitLayerType, 0, color, bright);
+    outfitDrawer.drawOutfit(layer, outfit, direction, tileEffect, atlas, glowAtlas,
+        look, layerOrder, 0, color, bright);
   }
 
   /**
-   * Builds names like "12_addon", or "12_transformed_addon" when a is true.
+   * Builds names like "12_addon", or "12_transformed_addon" when transformed.
    */
-  private Array<TextureRegion> getAddonRegions(int type, boolean a, SpriteAtlas atlas) {
+  private Array<TextureRegion> getAddonRegions(int type, boolean transformed, SpriteAtlas atlas) {
     nameBuilder.clear();
     nameBuilder.append(type);
-    if (a) {
+    if (transformed) {
       nameBuilder.append("_transformed");
     }
     nameBuilder.append("_addon");
     return atlas.regions(nameBuilder);
   }
 
-  private void addAddonLayers(UnitDef unitDef, boolean a, Array<DrawCommand> layer) {
+  private void addAddonLayers(UnitDef unitDef, boolean transformed, Array<DrawCommand> layer) {
 
     SpriteAtlas addonAtlas = Client.data().atlases().units();
     int unitType = unitDef.spriteId();
-    Array<TextureRegion> addonRegions = getAddonRegions(unitType, a, addonAtlas);
+    Array<TextureRegion> addonRegions = getAddonRegions(unitType, transformed, addonAtlas);
     // Transformed and normal forms each use their own addon offset.
     layer.add(newCommand().regions(addonRegions)
-        .offset(a ? unitDef.transformedAddonOffset() : unitDef.addonOffset())
+        .offset(transformed ? unitDef.transformedAddonOffset() : unitDef.addonOffset())
         .color(unitDef.color()));
   }
 
   /**
-   * Builds "12", or "12_transformed" when a is true.
+   * Builds "12", or "12_transformed" when transformed.
    */
-  private Array<TextureRegion> getTransformedRegions(int type, boolean a, SpriteAtlas atlas) {
+  private Array<TextureRegion> getBodyRegions(int type, boolean transformed, SpriteAtlas atlas) {
     nameBuilder.clear();
     nameBuilder.append(type);
-    if (a) {
+    if (transformed) {
       nameBuilder.append("_transformed");
     }
     return atlas.regions(nameBuilder);
   }
 
-  private void addTransformedLayers(UnitDef unitDef, boolean a, Array<DrawCommand> layer) {
-    SpriteAtlas transformedAtlas = Client.data().atlases().units();
+  private void addBodyLayers(UnitDef unitDef, boolean transformed, Array<DrawCommand> layer) {
+    SpriteAtlas bodyAtlas = Client.data().atlases().units();
     int unitType = unitDef.spriteId();
-    Array<TextureRegion> actionRegions = getTransformedRegions(unitType, a, transformedAtlas);
+    Array<TextureRegion> bodyRegions = getBodyRegions(unitType, transformed, bodyAtlas);
     // The body offset is also chosen by transformation state, so it matches the regions picked
     // above.
-    layer.add(newCommand().regions(actionRegions)
-        .offset(a ? unitDef.transformedBodyOffset() : unitDef.bodyOffset())
+    layer.add(newCommand().regions(bodyRegions)
+        .offset(transformed ? unitDef.transformedBodyOffset() : unitDef.bodyOffset())
         .color(unitDef.color()));
   }
 
   private void addSpecialLayers(Hero hero, UnitDef unitDef, Array<DrawCommand> layer) {
     SpriteAtlas specialAtlas = Client.data().atlases().specials();
-    LookProto.Look.Special unit = hero.appearance().getSpecial();
-    int specialIndex = unit.getSpecialId();
+    LookProto.Look.Special special = hero.appearance().getSpecial();
+    int specialIndex = special.getSpecialId();
     LookDef.Special specialDef = Client.data().definitions().specialDefs().get(specialIndex).special();
     boolean bright = HeroHighlight.applies(hero, Client.playerState());
-    unitGroup.drawSpecial(layer, unit, specialAtlas, specialDef, 0, unitDef.color(), bright);
+    outfitDrawer.drawSpecial(layer, special, specialAtlas, specialDef, 0, unitDef.color(), bright);
   }
 
   private void addLayers(Hero hero, UnitDef unitDef, Array<DrawCommand> layer) {
@@ -151,19 +151,19 @@ public class UnitRenderer extends ListOverlayBase<Hero> {
     GameClient game = Client.game();
     // An empty requirement list always means untransformed; the checker runs only when there are
     // requirements.
-    boolean a = !transformations.isEmpty()
-        && RequirementChecker.areAllRequirementsMet(transformations, game, lightMap, random);
-    // 朝南时附件画在最下层
+    boolean transformed = !transformations.isEmpty()
+        && RequirementChecker.areAllRequirementsMet(transformations, game, clock, random);
+    // Facing south, the addon is drawn lowest.
     switch (hero.direction()) {
       case SOUTH:
-        addAddonLayers(unitDef, a, layer);
-        addTransformedLayers(unitDef, a, layer);
+        addAddonLayers(unitDef, transformed, layer);
+        addBodyLayers(unitDef, transformed, layer);
         addLayers(hero, unitDef, layer);
         break;
       default:
-        addTransformedLayers(unitDef, a, layer);
+        addBodyLayers(unitDef, transformed, layer);
         addLayers(hero, unitDef, layer);
-        addAddonLayers(unitDef, a, layer);
+        addAddonLayers(unitDef, transformed, layer);
         break;
     }
   }
