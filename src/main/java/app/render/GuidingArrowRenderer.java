@@ -82,12 +82,12 @@ public class GuidingArrowRenderer extends BaseRenderer {
 				posY - MathUtils.cos(rotate) * region.getRegionHeight() / 2f, Color.YELLOW);
 	}
 
-	private void drawGuide(Guide.Step.Action entity) {
+	private void drawGuide(Guide.Step.Action action) {
 		GameClient game = Client.game();
 		TileGrid.Creature player = game.playerPosition();
-		boolean sameLevel = (player.getZ() == entity.location().getZ());
+		boolean sameLevel = (player.getZ() == action.location().getZ());
 		// Nothing is drawn when the target is on the same level and at most 3 tiles away.
-		if (TileGeometry.distanceBetween(player, entity.location()) > 3 || !sameLevel) {
+		if (TileGeometry.distanceBetween(player, action.location()) > 3 || !sameLevel) {
 			Array<TextureRegion> frames = Client.assets().atlases().getEffectAtlas().frames(SpriteKey.GUIDING_ARROW.key());
 			float time = Client.game().time();
 			TextureRegion region = frames.get(frameIndex(frames.size, time));
@@ -95,14 +95,14 @@ public class GuidingArrowRenderer extends BaseRenderer {
 			size.setHeight(region.getRegionHeight());
 			CameraView camera = Client.camera();
 			DrawUtil.placeAtTile(player, size, game, camera, position);
-			float rotate = -TileGeometry.angleBetween(player, entity.location());
+			float rotate = -TileGeometry.angleBetween(player, action.location());
 			TileRules.Tile tile = game.tiles().get(game.playerId());
 			float rtOffsetX = tiles.TileGeometry.offsetX(tile);
 			float rtOffsetY = tiles.TileGeometry.offsetY(tile);
 			float posX = position.x + rtOffsetX;
 			float posY = position.y + rtOffsetY;
 			drawRotated(region, posX, posY, rotate);
-			int prio = TileGeometry.compareByPriority(player, entity.location());
+			int prio = TileGeometry.compareByPriority(player, action.location());
 			// A priority of zero draws the arrow without a label.
 			if (prio != 0) {
 				drawLabel(prio, region, posX, posY, rotate);
@@ -144,15 +144,15 @@ public class GuidingArrowRenderer extends BaseRenderer {
 		if ((!Client.options().isGuideEnabled() || game.getPanelMode().isOpen())) {
 			return;
 		}
-		Guide.Step.Action entity= pathTracker.current();
-		if (entity == null) {
+		Guide.Step.Action action= pathTracker.current();
+		if (action == null) {
 			return;
 		}
-		Array<Array<TextureRegion>> frames = targetTracker.framesFor(entity);
+		Array<Array<TextureRegion>> frames = targetTracker.framesFor(action);
 		if (frames != null) {
 			drawFrames(frames);
 		} else {
-			drawGuide(entity);
+			drawGuide(action);
 		}
 	}
 
