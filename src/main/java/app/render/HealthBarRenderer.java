@@ -56,7 +56,7 @@ public class HealthBarRenderer extends LayerRenderer {
 
         DrawUtil.toScreen(entity, gameClient, gameData, cameraView, position);
 
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        EntityModifier modifier = this.client.getGameClient().modifiers().get(entity.getId());
         float opacity = modifier == null ? 1 : modifier.alpha();
 
         if (entity instanceof Hero) {
@@ -132,8 +132,8 @@ public class HealthBarRenderer extends LayerRenderer {
 
         if (isSelected) {
             // The mana bar appears only for the selected hero.
-            int maxActionPoints = StatFormulas.energyPerLevel(hero.getLevel(), hero.getHeroClass());
-            float ratio = (float) gameClient.getMana() / maxActionPoints;
+            int maxMana = StatFormulas.energyPerLevel(hero.getLevel(), hero.getHeroClass());
+            float ratio = (float) gameClient.getMana() / maxMana;
             // The accent colour marks an active mana shield.
             Color color = Flags.has(hero.getEffects(), Rank.MANA_SHIELD) ? UiColors.accentColor : UiColors.linkColor;
 
@@ -142,9 +142,9 @@ public class HealthBarRenderer extends LayerRenderer {
             offsetY -= barHeight;
         }
 
-        int maxEnergy = StatFormulas.maxEnergyFor(hero.getLevel(), hero.getHeroClass());
+        int maxHealth = StatFormulas.maxEnergyFor(hero.getLevel(), hero.getHeroClass());
         // Health is measured against the level and class formula, not a stored maximum.
-        float ratio = (float) hero.getHealth() / maxEnergy;
+        float ratio = (float) hero.getHealth() / maxHealth;
         // Party members get a warning-coloured outline.
         Color outline = gameClient.getParty().getMembers().contains(hero.getId()) ? UiColors.warningColor : Color.BLACK;
 

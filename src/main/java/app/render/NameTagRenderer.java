@@ -16,7 +16,6 @@ import game.entity.EntityModifier;
 import game.entity.Hero;
 import game.entity.Mob;
 import game.player.PlayerProto.PlayerInfo.PlayerTag;
-import game.player.PlayerProto.Ranking;
 import game.player.PlayerProto.Ranking.RankingType;
 import game.rules.ColorResolver;
 import game.rules.DrawUtil;
@@ -50,7 +49,7 @@ public class NameTagRenderer extends LayerRenderer {
     private void drawLabel(Entity entity, float offsetX, Color color, SpriteKey spriteKey, boolean hasIcon) {
         SpriteAtlas atlas = this.client.getGameData().getAssets().getInterfaceAtlas();
         Array<TextureRegion> regions = atlas.getRegions(spriteKey.getKey());
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        EntityModifier modifier = this.client.getGameClient().modifiers().get(entity.getId());
         float opacity = modifier == null ? 1 : modifier.alpha();
         GameClient gameClient = this.client.getGameClient();
         CameraView cameraView = this.client.getCameraView();
@@ -187,7 +186,7 @@ public class NameTagRenderer extends LayerRenderer {
         }
 
         // Only the first ranking in the list gets an icon.
-        drawIcon(hero, offsetX, rankingIcon(((Ranking) hero.getRankings().get(0)).getType()));
+        drawIcon(hero, offsetX, rankingIcon(hero.getRankings().get(0).getType()));
     }
 
     private void drawWorldName(Hero hero) {
@@ -213,7 +212,7 @@ public class NameTagRenderer extends LayerRenderer {
         // Time is split into cycles of frames * 0.1 s, and cycle numbers repeat every 20. An
         // entity plays only in the cycle equal to its id mod 20. With 4 frames, id 23 plays from
         // 1.2 s to 1.6 s and again every 8 s.
-        int offset = (int) entity.getId() % 20;
+        int offset = entity.getId() % 20;
         boolean show = (int) (stateTime / (frames * 0.1f)) % 20 == offset;
 
         return show ? (int) (stateTime / 0.1f) % frames : 0;

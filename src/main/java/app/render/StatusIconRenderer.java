@@ -115,7 +115,7 @@ public class StatusIconRenderer extends LayerRenderer {
     private void addTradeIcon(Hero hero) {
         // Heroes with no recorded trade default to tick 0. toSeconds truncates, so a trade 10 999
         // ms ago still counts as 10 s and shows; at 11 000 ms it is hidden.
-        long lastTradeTick = (Long) this.client.getGameClient().getTrades().getLastTradeTimes().get(hero.getId(), Long.valueOf(0L));
+        long lastTradeTick = this.client.getGameClient().getTrades().getLastTradeTimes().get(hero.getId(), Long.valueOf(0L));
         boolean recentTrade = TimeUnit.MILLISECONDS.toSeconds(this.clock.currentTimeMillis() - lastTradeTick) <= 10;
 
         if (!recentTrade) {
@@ -134,7 +134,7 @@ public class StatusIconRenderer extends LayerRenderer {
 
         DrawUtil.toScreen(entity, gameClient, this.client.getGameData(), cameraView, position);
 
-        EntityModifier modifier = (EntityModifier) this.client.getGameClient().modifiers().get(entity.getId());
+        EntityModifier modifier = this.client.getGameClient().modifiers().get(entity.getId());
         float opacity = modifier == null ? 1 : modifier.alpha();
 
         // Companions get no status icons.
