@@ -87,7 +87,7 @@ public class AnimatedOverlay extends BaseRenderer {
         float y = (creature.getY() - relTileY) * 32 - tileY;
 
         // The frame step advances every 0.1 of client time. For example, time 1.25 gives step 12.
-        int animTimeMs = (int)(client.time() / 0.1f);
+        int step = (int)(client.time() / 0.1f);
         PlayerState state = client.playerState();
 
         // The whole overlay uses the state's alpha with a white tint.
@@ -95,7 +95,7 @@ public class AnimatedOverlay extends BaseRenderer {
 
         // Frames are chosen by the numeric value of the state's effect kind.
         Array<TextureRegion> regions = context.assets().graphics().getEffectAtlas().frames(state.kind().getNumber());
-        TextureRegion region = regions.get(animTimeMs % regions.size);
+        TextureRegion region = regions.get(step % regions.size);
         drawRegion(region, x, y);
     }
 

@@ -14,7 +14,7 @@ import scene.RenderContext;
 import game.rules.DrawUtil;
 
 /**
- * 渲染{@link Npc}图标
+ * Draws the icons of {@link Npc}s.
  */
 public class IconRenderer extends BaseRenderer {
 
@@ -29,9 +29,9 @@ public class IconRenderer extends BaseRenderer {
     EntityModifier npcModifier = Client.game().modifiers().get(npc.id());
     // Matches the NPC's fade; an NPC without a modifier gets full alpha.
     float a = npcModifier == null ? 1 : npcModifier.alpha();
-    GameClient game0 = Client.game();
+    GameClient game = Client.game();
     CameraView cameraView = Client.camera();
-    DrawUtil.toScreen(npc, game0, Client.data(),
+    DrawUtil.toScreen(npc, game, Client.data(),
         cameraView, offset);
     DrawUtil.measure(npc, Client.data(), regionSize);
     float xPadding = 2;

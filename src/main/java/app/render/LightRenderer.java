@@ -45,19 +45,19 @@ public class LightRenderer extends BaseRenderer {
   public LightRenderer(RenderContext context) {
     super(context);
     GameClient game = context.game();
-    PlayerState player = context.playerState();
+    PlayerState settings = context.playerState();
     GameData gameAssets = context.data();
     CameraView cameraView = context.camera();
     SpriteBatch batch = context.lightBuffer().batch();
-    ambientLayer = new AmbientLayer(game, player, gameAssets);
-    shadowLayer = new ShadowLayer(game, player, gameAssets, cameraView, batch);
-    glowLayer = new GlowLayer(game, player, gameAssets, cameraView, batch, context.grid());
-    spriteLayer = new SpriteLayer(game, player, gameAssets, cameraView, batch);
-    textLayer = new TextLayer(game, player, gameAssets, cameraView, batch);
-    effectLayer = new EffectLayer(game, player, gameAssets, cameraView, batch);
-    nameLayer = new NameLayer(game, player, gameAssets, cameraView, batch);
-    healthLayer = new HealthLayer(game, player, gameAssets, cameraView, batch);
-    auraLayer = new AuraLayer(game, player, gameAssets, cameraView, batch);
+    ambientLayer = new AmbientLayer(game, settings, gameAssets);
+    shadowLayer = new ShadowLayer(game, settings, gameAssets, cameraView, batch);
+    glowLayer = new GlowLayer(game, settings, gameAssets, cameraView, batch, context.grid());
+    spriteLayer = new SpriteLayer(game, settings, gameAssets, cameraView, batch);
+    textLayer = new TextLayer(game, settings, gameAssets, cameraView, batch);
+    effectLayer = new EffectLayer(game, settings, gameAssets, cameraView, batch);
+    nameLayer = new NameLayer(game, settings, gameAssets, cameraView, batch);
+    healthLayer = new HealthLayer(game, settings, gameAssets, cameraView, batch);
+    auraLayer = new AuraLayer(game, settings, gameAssets, cameraView, batch);
   }
 
   /**
@@ -120,7 +120,7 @@ public class LightRenderer extends BaseRenderer {
     projectionMatrix.setToOrtho2D(0, frameBuffer.getHeight(),
         frameBuffer.getWidth(), frameBuffer.getHeight());
     batch.begin();
-    // 将光照缓冲与场景相乘
+    // Multiplies the light buffer with the scene
     batch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ZERO);
     batch.draw(frameBufferRegion, 0f, frameBuffer.getHeight() + lightMargin,
         frameBuffer.getWidth(), frameBuffer.getHeight() - lightMargin);

@@ -112,7 +112,7 @@ public class TargetOverlay extends BaseRenderer {
         Creature creature = client.hoverTarget().position();
         // If any layer of the tile carries id 7, 250 or 251, the marker is dimmed to dark gray;
         // otherwise it is white.
-        Color tint = isHighlighted(creature) ? Color.DARK_GRAY : Color.WHITE;
+        Color tint = isDimmed(creature) ? Color.DARK_GRAY : Color.WHITE;
         drawAt(creature, tint, 0f, 0f);
     }
 
@@ -148,7 +148,7 @@ public class TargetOverlay extends BaseRenderer {
      * @param creature target creature
      * @return true when any of the tile's ids is in the set
      */
-    private boolean isHighlighted(Creature creature) {
+    private boolean isDimmed(Creature creature) {
         TileData data = targetLookup.dataAt(creature);
         // True when the ground, item or object id is in the set; a true result dims the marker.
         return excludedIds.contains(data.getSlot1())

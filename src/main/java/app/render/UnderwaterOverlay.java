@@ -59,9 +59,9 @@ public class UnderwaterOverlay extends BaseRenderer {
 
         Array<TextureRegion> regions = context.assets().graphics().ui().frames(SpriteKey.UNDERWATER.key());
         // The frame step advances every 0.25 of client time and wraps by the sheet's frame count.
-        int animTimeMs = (int)(client.time() / 0.25f);
+        int step = (int)(client.time() / 0.25f);
 
-        drawRegion(regions.get(animTimeMs % regions.size), x, y);
+        drawRegion(regions.get(step % regions.size), x, y);
     }
 
     /**
