@@ -14,7 +14,7 @@ import game.rules.SpriteKey;
 import game.rules.StatPacker;
 
 /**
- * 渲染无房屋访问标记。
+ * Draws the no-house-access marks.
  */
 public class HouseAccessRenderer extends BaseRenderer {
 

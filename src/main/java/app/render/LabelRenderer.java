@@ -11,7 +11,7 @@ import scene.RenderContext;
 import game.rules.DrawUtil;
 
 /**
- * 渲染{@link Label}。
+ * Draws {@link Label}s.
  */
 public class LabelRenderer extends BaseRenderer {
 

@@ -33,7 +33,7 @@ public class LetterboxRenderer extends BaseRenderer {
     float regionBottom = cameraPosition.y - viewSize.y / 2;
     batch.setColor(0, 0, 0, 0.8f);
     drawSized(shape, regionLeft, regionBottom, barWidth, barHeight);
-    // Sets the color again before the second bar, as drawStretched may have changed it.
+    // Sets the color again before the second bar, as drawSized may have changed it.
     batch.setColor(0, 0, 0, 0.8f);
     drawSized(shape, viewSize.x - barWidth + regionLeft, regionBottom, barWidth, barHeight);
   }

@@ -72,7 +72,7 @@ public class ManaShieldRenderer extends BaseRenderer {
     // The player's own status carries a level: 0 means no shield.
     int percentage = Flags.level(game.playerStatuses(), Rank.MANA_SHIELD);
     if (percentage == 0) {
-      return; // 没有法力盾牌
+      return; // No mana shield
     }
     // Any level other than 50 gets the full sprite.
     SpriteKey key = percentage == 50 ? SpriteKey.MANA_SHIELD_50_PERCENT
