@@ -22,13 +22,13 @@ public abstract class BarRenderer<T extends ResourceMeter> extends BaseRenderer 
 
     protected abstract Color getBarColor(T resource);
 
-    protected abstract Iterable<T> labeledEntries();
+    protected abstract Iterable<T> meters();
 
     protected abstract BarOffset getOffsetMode(T resource);
 
     public void drawAll() {
         TextureRegion shape = context.assets().atlases().getInterfaceAtlas().getRegion(SpriteKey.SHAPE.getKey());
-        for (T resource : labeledEntries()) {
+        for (T resource : meters()) {
             DrawUtil.placeAtTile(resource.position(), size, context.client(), context.camera(), offset);
             context.batch().setColor(getBarColor(resource));
             // The bar sits on top of the tile.

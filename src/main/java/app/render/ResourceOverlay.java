@@ -27,11 +27,11 @@ public class ResourceOverlay extends ListOverlayBase<Structure> {
     /**
      * no preparation required for resource overlays.
      *
-     * @param item resource structure
+     * @param structure resource structure
      * @param commands output commands
      */
     @Override
-    protected void prepareEntry(Structure item, Array<DrawCommand> commands) {
+    protected void prepareEntry(Structure structure, Array<DrawCommand> commands) {
     }
 
     /**
@@ -55,13 +55,13 @@ public class ResourceOverlay extends ListOverlayBase<Structure> {
     /**
      * collect a draw command for a single resource node.
      *
-     * @param item resource structure
+     * @param structure resource structure
      * @param commands output commands
      */
     @Override
-    protected void addEntries(Structure item, Array<DrawCommand> commands) {
+    protected void addEntries(Structure structure, Array<DrawCommand> commands) {
         SpriteAtlas atlas = context.assets().graphics().structureAtlas();
         // The resource id selects the frames in the structure atlas.
-        commands.add(newCommand().regions(atlas.frames(item.resourceId())));
+        commands.add(newCommand().regions(atlas.frames(structure.resourceId())));
     }
 }

@@ -26,7 +26,7 @@ public class StatusBarRenderer extends BarRenderer<ResourceMeter> {
 	}
 
 	@Override
-	protected ResourceMeter.ResourceSource labeledEntries() {
+	protected ResourceMeter.ResourceSource meters() {
 		return Client.game().resources();
 	}
 

@@ -27,11 +27,11 @@ public class WantedOverlay extends ListOverlayBase<Mob> {
     /**
      * no preparation required for wanted overlays.
      *
-     * @param item wanted mob
+     * @param mob wanted mob
      * @param commands output commands
      */
     @Override
-    protected void prepareEntry(Mob item, Array<DrawCommand> commands) {
+    protected void prepareEntry(Mob mob, Array<DrawCommand> commands) {
     }
 
     /**
@@ -67,13 +67,13 @@ public class WantedOverlay extends ListOverlayBase<Mob> {
     /**
      * collect the wanted draw command for a single mob.
      *
-     * @param item wanted mob
+     * @param mob wanted mob
      * @param commands output commands
      */
     @Override
-    protected void addEntries(Mob item, Array<DrawCommand> commands) {
+    protected void addEntries(Mob mob, Array<DrawCommand> commands) {
         SpriteAtlas atlas = context.assets().graphics().itemAtlas(true);
         // The icon comes from the front item atlas and is selected by the mob's wanted icon id.
-        commands.add(newCommand().regions(atlas.frames(item.wantedIcon())));
+        commands.add(newCommand().regions(atlas.frames(mob.wantedIcon())));
     }
 }
