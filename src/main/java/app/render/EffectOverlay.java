@@ -114,7 +114,7 @@ public abstract class EffectOverlay extends BaseRenderer {
      * @param alpha alpha multiplier
      */
     protected void addEffect(Creature creature, int effectId, float alpha) {
-        drawEffect(creature, effectId, alpha, 0);
+        addEffect(creature, effectId, alpha, 0);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class EffectOverlay extends BaseRenderer {
      * @param alpha alpha multiplier
      * @param heightOffset tile row offset
      */
-    protected void drawEffect(Creature creature,
+    protected void addEffect(Creature creature,
             int effectId,
             float alpha,
             int heightOffset) {

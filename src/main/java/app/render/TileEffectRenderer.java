@@ -21,7 +21,7 @@ public class TileEffectRenderer extends EffectOverlay {
         ItemDefinition itemTemplate = this.client.getGameData().getDefinitions().getItems().getItem(id);
 
         if (itemTemplate.getEffectId() != 0) {
-            drawEffect(creature, itemTemplate.getEffectId(), 1.0f, -1);
+            addEffect(creature, itemTemplate.getEffectId(), 1.0f, -1);
         }
     }
 
