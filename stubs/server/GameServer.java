@@ -118,8 +118,8 @@ public class GameServer {
         client.actions().put(merchant.getId(), new ActionSpec(1, 1));
         client.setTalkingNpc(merchant);
         client.resources().add(new ResourceMeter(tree, ResourceType.HEALTH, 60, 100));
-        client.cooldowns().setAttackId(wolf.getId());
-        client.cooldowns().setFollowId(2);
+        client.targets().setAttackId(wolf.getId());
+        client.targets().setFollowId(2);
         client.setHoverTarget(client.entities().get(11));
         client.setSelectedId(2);
         client.setMana(25);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import anim.Transform;
-import combat.Cooldowns;
+import combat.Targets;
 import entities.ActionSpec;
 import entity.ItemEntry;
 import game.effects.EffectProto.Effect.Rank;
@@ -69,7 +69,7 @@ public class GameClient {
     private final ObjectIntMap<String> guildEmblems = new ObjectIntMap<>();
     private final Ground placements = new Ground();
     private final ObjectMap<Creature, Transform> transforms = new ObjectMap<>();
-    private final Cooldowns cooldowns = new Cooldowns();
+    private final Targets targets = new Targets();
     private final ResourceMeter.ResourceSource resources = new ResourceMeter.ResourceSource();
     private Location location = Location.getDefaultInstance();
     private Entity hoverTarget;
@@ -275,8 +275,8 @@ public class GameClient {
         return transforms;
     }
 
-    public Cooldowns cooldowns() {
-        return cooldowns;
+    public Targets targets() {
+        return targets;
     }
 
     public ResourceMeter.ResourceSource resources() {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import combat.Cooldowns;
+import combat.Targets;
 import client.GameClient;
 import game.entity.Entity;
 import game.rules.DrawUtil;
@@ -163,9 +163,9 @@ public class TargetOverlay extends BaseRenderer {
         // Draw order sets stacking: on a shared tile, the aim marker is drawn last and sits over
         // the attack and follow markers.
         drawSelfTarget();
-        Cooldowns cooldowns = context.client().cooldowns();
-        drawTargetAt(cooldowns.attackId(), Color.RED);
-        drawTargetAt(cooldowns.followId(), Color.CYAN);
+        Targets targets = context.client().targets();
+        drawTargetAt(targets.attackId(), Color.RED);
+        drawTargetAt(targets.followId(), Color.CYAN);
         drawAimTarget();
     }
 }

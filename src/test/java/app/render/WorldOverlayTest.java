@@ -88,9 +88,9 @@ public class WorldOverlayTest extends RenderTest {
     @Test
     public void targetMarkers() {
         client.entities().put(3, new Mob(creature(3, 12, 10).build(), CreatureType.getDefaultInstance()));
-        client.cooldowns().setAttackId(3);
+        client.targets().setAttackId(3);
         client.entities().put(4, new Mob(creature(4, 13, 10).build(), CreatureType.getDefaultInstance()));
-        client.cooldowns().setFollowId(4);
+        client.targets().setFollowId(4);
         client.setHoverTarget(client.entities().get(3));
         tile(12, 10, TileData.newBuilder().setSlot3(250));
         // The player is half a step into moving right: everything else shifts 16 pixels left.
@@ -107,8 +107,8 @@ public class WorldOverlayTest extends RenderTest {
         verify(batch, times(2)).draw(marker, 208, 160, 32, 32);
 
         client.tiles().clear();
-        client.cooldowns().setAttackId(0);
-        client.cooldowns().setFollowId(0);
+        client.targets().setAttackId(0);
+        client.targets().setFollowId(0);
         client.setHoverTarget(null);
         reset(batch);
         new TargetOverlay(context).drawAll();

@@ -1,7 +1,7 @@
 package combat;
 
 /** The player's attack and follow targets: entity ids, 0 for none. */
-public class Cooldowns {
+public class Targets {
     private long attackId;
     private long followId;
 
