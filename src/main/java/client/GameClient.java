@@ -36,7 +36,7 @@ import world.player.Player;
 public class GameClient {
     private Creature playerPosition = Creature.getDefaultInstance();
     private Hero player = new Hero(CreatureData.getDefaultInstance());
-    private final Player playerState = new Player();
+    private final Player profile = new Player();
     private final IntMap<Entity> entities = new IntMap<>();
     private final IntMap<Hero> players = new IntMap<>();
     private final ObjectIntMap<Rank> zones = new ObjectIntMap<>();
@@ -97,7 +97,7 @@ public class GameClient {
     }
 
     public Player getProfile() {
-        return playerState;
+        return profile;
     }
 
     public IntMap<Entity> entities() {
@@ -467,7 +467,7 @@ public class GameClient {
         return trades;
     }
 
-    /** The house types the player may not enter: their tiles get the no-access mark. */
+    /** The house types the player holds a key to: only the other houses' tiles get the no-access mark. */
     public IntSet houseKeys() {
         return houseKeys;
     }
