@@ -18,11 +18,11 @@ import game.rules.StatPacker;
  */
 public class HouseAccessRenderer extends BaseRenderer {
 
-  private final TileIterable accessLayer;
+  private final TileIterable visibleTiles;
 
   public HouseAccessRenderer(RenderContext context) {
     super(context);
-    accessLayer = new TileIterable(
+    visibleTiles = new TileIterable(
             context.game(), context.camera(), context.grid());
   }
 
@@ -47,9 +47,9 @@ public class HouseAccessRenderer extends BaseRenderer {
     float x = TileGeometry.offsetX(playerTile);
     float y = TileGeometry.offsetY(playerTile);
     CameraView cameraView = Client.camera();
-    Creature playerUnit = game.playerPosition();
-    int topLeftX = playerUnit.getX() - cameraView.originX();
-    int topLeftY = playerUnit.getY() - cameraView.originY();
+    Creature player = game.playerPosition();
+    int topLeftX = player.getX() - cameraView.originX();
+    int topLeftY = player.getY() - cameraView.originY();
     // With player x 100 and originX 10, the left edge is tile 90. Tile 95 then sits at 5 × 32 =
     // 160, minus the offset.
     float tileX = (tile.getX() - topLeftX) * 32 - x;
@@ -76,7 +76,7 @@ public class HouseAccessRenderer extends BaseRenderer {
     if (Client.game().houseFade() == 0) {
       return;
     }
-    for (Creature tile : accessLayer.tiles()) {
+    for (Creature tile : visibleTiles.tiles()) {
       drawHouseAccessTile(tile);
     }
   }
