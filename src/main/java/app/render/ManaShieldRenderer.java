@@ -46,13 +46,13 @@ public class ManaShieldRenderer extends BaseRenderer {
     drawRegion(region, offset.x, offset.y);
   }
 
-  private void drawShieldedUnits() {
+  private void drawShieldedHeroes() {
     GameClient game = Client.game();
-    LongArray units = game.nearbyHeroes().ids();
-    for (int n = 0; n < units.size; n++) {
-      long unit = units.get(n);
+    LongArray ids = game.nearbyHeroes().ids();
+    for (int n = 0; n < ids.size; n++) {
+      long id = ids.get(n);
       // Ids whose entity is gone or not yet loaded are skipped.
-      Hero hero = (Hero) game.entities().get((int) unit);
+      Hero hero = (Hero) game.entities().get((int) id);
       if (hero == null) {
         continue;
       }
@@ -84,7 +84,7 @@ public class ManaShieldRenderer extends BaseRenderer {
   @Override
   public void render() {
     // The player's shield is drawn after the others, so it ends up on top.
-    drawShieldedUnits();
+    drawShieldedHeroes();
     drawPlayerShield();
   }
 }

@@ -113,10 +113,10 @@ public class NameTagRenderer extends LayerRenderer {
 
     private boolean drawPartyIcon(Hero hero, float offsetX) {
         Party party = this.client.getGameClient().getParty();
-        boolean isClient = hero == this.client.getGameClient().getPlayer();
+        boolean isPlayer = hero == this.client.getGameClient().getPlayer();
         // For the local player, being in a party means the member list is non-empty; other heroes
         // must appear in it by id.
-        boolean isInParty = isClient ? !party.getMembers().isEmpty() : party.getMembers().contains(hero.getId());
+        boolean isInParty = isPlayer ? !party.getMembers().isEmpty() : party.getMembers().contains(hero.getId());
 
         if (isInParty) {
             drawIcon(hero, offsetX, SpriteKey.PARTY);
