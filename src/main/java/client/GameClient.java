@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectIntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import anim.Transform;
-import combat.Cooldowns;
+import combat.Targets;
 import entities.ActionSpec;
 import entity.ItemEntry;
 import game.effects.EffectProto.Effect.Rank;
@@ -36,7 +36,7 @@ import world.player.Player;
 public class GameClient {
     private Creature playerPosition = Creature.getDefaultInstance();
     private Hero player = new Hero(CreatureData.getDefaultInstance());
-    private final Player playerState = new Player();
+    private final Player profile = new Player();
     private final IntMap<Entity> entities = new IntMap<>();
     private final IntMap<Hero> players = new IntMap<>();
     private final ObjectIntMap<Rank> zones = new ObjectIntMap<>();
@@ -69,7 +69,7 @@ public class GameClient {
     private final ObjectIntMap<String> guildEmblems = new ObjectIntMap<>();
     private final Ground placements = new Ground();
     private final ObjectMap<Creature, Transform> transforms = new ObjectMap<>();
-    private final Cooldowns cooldowns = new Cooldowns();
+    private final Targets targets = new Targets();
     private final ResourceMeter.ResourceSource resources = new ResourceMeter.ResourceSource();
     private Location location = Location.getDefaultInstance();
     private Entity hoverTarget;
@@ -97,7 +97,7 @@ public class GameClient {
     }
 
     public Player getProfile() {
-        return playerState;
+        return profile;
     }
 
     public IntMap<Entity> entities() {
@@ -275,8 +275,8 @@ public class GameClient {
         return transforms;
     }
 
-    public Cooldowns cooldowns() {
-        return cooldowns;
+    public Targets targets() {
+        return targets;
     }
 
     public ResourceMeter.ResourceSource resources() {
@@ -467,7 +467,7 @@ public class GameClient {
         return trades;
     }
 
-    /** The house types the player may not enter: their tiles get the no-access mark. */
+    /** The house types the player holds a key to: only the other houses' tiles get the no-access mark. */
     public IntSet houseKeys() {
         return houseKeys;
     }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import combat.Cooldowns;
+import combat.Targets;
 import client.GameClient;
 import game.entity.Entity;
 import game.rules.DrawUtil;
@@ -112,7 +112,7 @@ public class TargetOverlay extends BaseRenderer {
         Creature creature = client.hoverTarget().position();
         // If any layer of the tile carries id 7, 250 or 251, the marker is dimmed to dark gray;
         // otherwise it is white.
-        Color tint = isHighlighted(creature) ? Color.DARK_GRAY : Color.WHITE;
+        Color tint = isDimmed(creature) ? Color.DARK_GRAY : Color.WHITE;
         drawAt(creature, tint, 0f, 0f);
     }
 
@@ -148,7 +148,7 @@ public class TargetOverlay extends BaseRenderer {
      * @param creature target creature
      * @return true when any of the tile's ids is in the set
      */
-    private boolean isHighlighted(Creature creature) {
+    private boolean isDimmed(Creature creature) {
         TileData data = targetLookup.dataAt(creature);
         // True when the ground, item or object id is in the set; a true result dims the marker.
         return excludedIds.contains(data.getSlot1())
@@ -163,9 +163,9 @@ public class TargetOverlay extends BaseRenderer {
         // Draw order sets stacking: on a shared tile, the aim marker is drawn last and sits over
         // the attack and follow markers.
         drawSelfTarget();
-        Cooldowns cooldowns = context.client().cooldowns();
-        drawTargetAt(cooldowns.attackId(), Color.RED);
-        drawTargetAt(cooldowns.followId(), Color.CYAN);
+        Targets targets = context.client().targets();
+        drawTargetAt(targets.attackId(), Color.RED);
+        drawTargetAt(targets.followId(), Color.CYAN);
         drawAimTarget();
     }
 }
