@@ -21,16 +21,16 @@ import game.rules.PlayerState;
  * Handles the drawing of an addon.
  */
 public class AddonSelectBox extends SelectBox<Addon> {
-	private final GameClient catalog;
+	private final GameClient gameClient;
 
-	private final PlayerState locale;
+	private final PlayerState playerState;
 
 	private final LocalizedStrings strings;
 
 	private final BitmapFont font;
 
-	public AddonSelectBox (AppContext app, GameClient taskCenter, PlayerState state) {
-		this(app, taskCenter, state, app.getSkin().getFont("tiny"));
+	public AddonSelectBox (AppContext app, GameClient client, PlayerState state) {
+		this(app, client, state, app.getSkin().getFont("tiny"));
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class AddonSelectBox extends SelectBox<Addon> {
 	private Color itemColor(BitmapFont f, Addon addon) {
 		var isNone = addon.equals(GameConstants.noAddon);
 
-		if (isNone || AddonRules.isAvailable(addon, catalog)) return f.getColor();
+		if (isNone || AddonRules.isAvailable(addon, gameClient)) return f.getColor();
 
 		return ColorTable.red;
 	}
@@ -75,7 +75,7 @@ public class AddonSelectBox extends SelectBox<Addon> {
 	 * noAddon is not handled here, but drawLabel returns before it reaches this call.
 	 */
 	private Color textColor (Addon addon) {
-		return AddonRules.isAvailable(addon, catalog) ? ColorTable.yellow : ColorTable.red;
+		return AddonRules.isAvailable(addon, gameClient) ? ColorTable.yellow : ColorTable.red;
 	}
 
 	private String itemText (Addon addon) {
@@ -83,7 +83,7 @@ public class AddonSelectBox extends SelectBox<Addon> {
 
 		if (isNone) return null;
 
-		var itemError = AddonRules.getAddonError(addon, catalog);
+		var itemError = AddonRules.getAddonError(addon, gameClient);
 		// An addon error takes precedence over a vocation error. If neither applies, no text is
 		// shown.
 		var text = itemError != null ? itemError : AddonRules.getVocationError(addon);
@@ -105,17 +105,17 @@ public class AddonSelectBox extends SelectBox<Addon> {
 		// noAddon shows a localized "none" instead of a bundle key.
 		if (addon.equals(GameConstants.noAddon)) return strings.get("none");
 
-		return Bundles.localize(locale.getLocale(), addon.getKey());
+		return Bundles.localize(playerState.getLocale(), addon.getKey());
 	}
 
 	/**
 	 * Package-private so a font can be injected. The public constructor uses the skin's "tiny"
 	 * font.
 	 */
-	AddonSelectBox(AppContext app, GameClient taskCenter, PlayerState state, BitmapFont font) {
+	AddonSelectBox(AppContext app, GameClient client, PlayerState state, BitmapFont font) {
 		super(app.getSkin());
-		catalog = taskCenter;
-		locale = state;
+		gameClient = client;
+		playerState = state;
 		strings = new LocalizedStrings(app, "ClothingAddon");
 		this.font = font;
 	}

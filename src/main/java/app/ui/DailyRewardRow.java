@@ -23,21 +23,21 @@ import game.rules.ActorTints;
 public class DailyRewardRow {
 	private final AppContext app;
 
-	private final GameClient catalog;
+	private final GameClient gameClient;
 
-	private final PlayerState locale;
+	private final PlayerState playerState;
 
-	private final GameData assets;
+	private final GameData gameData;
 
 	private final float width;
 
 	private final LocalizedStrings strings;
 
-	public DailyRewardRow (AppContext ctx, GameClient taskCenter, PlayerState state, GameData data, float rowWidth) {
+	public DailyRewardRow (AppContext ctx, GameClient client, PlayerState state, GameData data, float rowWidth) {
 		app = ctx;
-		catalog = taskCenter;
-		locale = state;
-		assets = data;
+		gameClient = client;
+		playerState = state;
+		gameData = data;
 		width = rowWidth;
 		strings = new LocalizedStrings(app, "DailyRewardActor");
 	}
@@ -48,7 +48,7 @@ public class DailyRewardRow {
 		if (!reward.getStatus().isAvailable()) return new Actor();
 		
 		var rewardId = reward.getItemId();
-		boolean hasClaimed = catalog.getProgress().getDaily().getClaimedRewards().contains(rewardId);
+		boolean hasClaimed = gameClient.getProgress().getDaily().getClaimedRewards().contains(rewardId);
 		String key = hasClaimed ? "claimed" : "claimableOnce";
 		// The claimed and claimable texts share one name. Claimed gets the error tint, unclaimed
 		// the highlight.
@@ -65,14 +65,14 @@ public class DailyRewardRow {
 
 	public WidgetGroup buildRow (Reward reward) {
 		var skin = app.getSkin();
-		var locale2 = locale.getLocale();
-		var atlas = assets.getAssets().items();
+		var locale = playerState.getLocale();
+		var atlas = gameData.getAssets().items();
 
 		var image = new SpriteImage(atlas.regionAt(reward.getItemId()));
 		var imageCell = new Stack(image);
 		imageCell.setName("imageStack");
 
-		var total = catalog.getProgress().getDaily().getLoginDays();
+		var total = gameClient.getProgress().getDaily().getLoginDays();
 		var achieved = reward.getStatus().getStreak();
 		// Login days minus streak. With 5 login days, a streak of 4 or 5 shows the badge, while 3
 		// or 6 do not.
@@ -83,7 +83,7 @@ public class DailyRewardRow {
 			imageCell.add(icon);
 		}
 
-		var nameLabel = new Label(Bundles.localize(locale2, reward.getName()), skin, "small");
+		var nameLabel = new Label(Bundles.localize(locale, reward.getName()), skin, "small");
 		nameLabel.setName("nameLabel");
 		var countLabel = new Label(TextFormat.formatTemplate(strings.get("pointsTemplate"), TextFormat.formatNumber(achieved)), skin, "tiny");
 		countLabel.setName("loginPointsLabel");
