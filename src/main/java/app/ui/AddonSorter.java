@@ -11,26 +11,26 @@ import game.rules.PlayerState;
  * Sorts addons after given rules.
  */
 public class AddonSorter {
-	private final GameClient votes;
+	private final GameClient gameClient;
 
-	private final PlayerState locale;
+	private final PlayerState playerState;
 
 	public AddonSorter (GameClient gameClient, PlayerState state) {
-		votes = gameClient;
-		locale = state;
+		this.gameClient = gameClient;
+		playerState = state;
 	}
 
 	/**
 	 * Voted addons come first, then slot order, then older record time, then the localized name.
 	 */
 	private int compareItems(Addon a, Addon b) {
-		var voteMap = votes.getVotes();
+		var voteMap = gameClient.getVotes();
 		// Votes are keyed by slot number. A missing slot reads as 0.
-		var vote = voteMap.get(a.getSlot().getNumber(), 0) == a.getId();
+		var aVoted = voteMap.get(a.getSlot().getNumber(), 0) == a.getId();
 		// The arguments are swapped so that a voted addon sorts before an unvoted one.
-		var aVoted = Boolean.compare(voteMap.get(b.getSlot().getNumber(), 0) == b.getId(), vote);
+		var voteResult = Boolean.compare(voteMap.get(b.getSlot().getNumber(), 0) == b.getId(), aVoted);
 
-		if (aVoted != 0) return aVoted;
+		if (voteResult != 0) return voteResult;
 
 		int slotResult = a.getSlot().compareTo(b.getSlot());
 
@@ -42,11 +42,11 @@ public class AddonSorter {
 
 		if (timeResult != 0) return timeResult;
 
-		var language = locale.getLocale();
-		var itemKey = Bundles.localize(language, a.getKey());
-		var otherKey = Bundles.localize(language, b.getKey());
+		var language = playerState.getLocale();
+		var nameA = Bundles.localize(language, a.getKey());
+		var nameB = Bundles.localize(language, b.getKey());
 
-		return itemKey.compareTo(otherKey);
+		return nameA.compareTo(nameB);
 	}
 
 	public void sort (Array<Addon> addons) {
