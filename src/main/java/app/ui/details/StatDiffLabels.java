@@ -102,8 +102,7 @@ public class StatDiffLabels {
 		// alike.
 		int scaledArmor    = ItemScaling.applyScale(armor + blessBonus, piece.getQuality(), tier, blessLevel);
 		int reducedArmor   = reduceArmor(scaledArmor, slot);
-		int diff           = reducedArmor;
-		return buildDiffLabel(diff, "armorDiffLabel");
+		return buildDiffLabel(reducedArmor, "armorDiffLabel");
 	}
 
 	/**
@@ -120,13 +119,11 @@ public class StatDiffLabels {
 		int            tier       = attributes.getBless();
 		int scaledAttack   = ItemScaling.applyScale(attack + blessBonus, piece.getQuality(), tier, blessLevel);
 		int reducedAttack = reduceAttack(scaledAttack, slot);
-		int diff          = reducedAttack;
-		return buildDiffLabel(diff, "attackDiffLabel");
+		return buildDiffLabel(reducedAttack, "attackDiffLabel");
 	}
 
 	/**
-	 * Magic counterpart of armorDiffLabel. Here mana and hiddenMana hold the magic stat and its
-	 * bonus.
+	 * Magic counterpart of armorDiffLabel, using the same formula.
 	 */
 	public StatLine magicDiffLabel(Piece piece, Item item) {
 		Info info       = piece.getInfo();
@@ -134,13 +131,12 @@ public class StatDiffLabels {
 		Stats       stats      = info.getStats();
 		Slot         slot       = info.getSlot();
 		int            blessLevel = client.getProfile().getBlessLevel();
-		int            mana       = stats.getMagic();
-		int            hiddenMana = UpgradeBonuses.magicBonus(attributes, blessLevel);
+		int            magic      = stats.getMagic();
+		int            blessBonus = UpgradeBonuses.magicBonus(attributes, blessLevel);
 		int            tier       = attributes.getBless();
-		int scaledMagic   = ItemScaling.applyScale(mana + hiddenMana, piece.getQuality(), tier, blessLevel);
+		int scaledMagic   = ItemScaling.applyScale(magic + blessBonus, piece.getQuality(), tier, blessLevel);
 		int reducedMagic = reduceMagic(scaledMagic, slot);
-		int diff         = reducedMagic;
-		return buildDiffLabel(diff, "magicDiffLabel");
+		return buildDiffLabel(reducedMagic, "magicDiffLabel");
 	}
 
 }

@@ -40,7 +40,7 @@ public class StatRows {
 		int                    baseArmor      = stats.getArmor();
 		int                    hiddenArmor    = UpgradeBonuses.armorBonus(attributes, blessLevel);
 		// This is the unscaled sum of base and bonus; scaling is applied below.
-		int                    scaledArmor    = baseArmor + hiddenArmor;
+		int                    armorSum       = baseArmor + hiddenArmor;
 		int                    upgradeArmor   = attributes.getArmor();
 		// The part of the upgrade that armorBonus does not count at this bless level. For example,
 		// 10 upgrade with 6 counted shows "-4".
@@ -48,7 +48,7 @@ public class StatRows {
 		// Only the increase from scaling is shown. For example, a sum of 50 scaled to 60 gives
 		// "+10".
 		int                    blessBonus     =
-			ItemScaling.applyScale(scaledArmor, piece.getQuality(), tier, blessLevel) - scaledArmor;
+			ItemScaling.applyScale(armorSum, piece.getQuality(), tier, blessLevel) - armorSum;
 
 		// Row order is base, upgrade, unused upgrade, bless bonus, diff. Consumers receive all
 		// five entries.
@@ -82,11 +82,11 @@ public class StatRows {
 		int      tier           = attributes.getBless();
 		int      baseAttack     = stats.getAttack();
 		int      hiddenAttack   = UpgradeBonuses.attackBonus(attributes, blessLevel);
-		int      scaledAttack   = baseAttack + hiddenAttack;
+		int      attackSum      = baseAttack + hiddenAttack;
 		int      upgradeAttack  = attributes.getAttack();
 		int      unusedUpgAtk   = upgradeAttack - hiddenAttack;
 		int      blessBonus     =
-			ItemScaling.applyScale(scaledAttack, piece.getQuality(), tier, blessLevel) - scaledAttack;
+			ItemScaling.applyScale(attackSum, piece.getQuality(), tier, blessLevel) - attackSum;
 
 		return Array.with(new StatLine[]{
 			new StatLine().value(baseAttack)
@@ -110,10 +110,10 @@ public class StatRows {
 
 		Attributes attributes        = item.getAttributes().getUpgrades();
 		int          baseSlots         = piece.getInfo().getStats().getBackpackSlots();
-		int          applicableRate    = ItemScaling.getEffectiveLevel(piece.getQuality(), attributes.getBless(), blessLevel);
+		int          effectiveLevel    = ItemScaling.getEffectiveLevel(piece.getQuality(), attributes.getBless(), blessLevel);
 		// Bless tiers beyond the effective level. For example, tier 4 with effective level 3 gives
 		// 1.
-		int          unusedSlots       = attributes.getBless() - applicableRate;
+		int          unusedSlots       = attributes.getBless() - effectiveLevel;
 		int          slotUpgradeFactor = 0;
 		// Only backpack pieces gain slots from bless, 5 per tier. Other slots show 0 in both bless
 		// rows.
@@ -174,11 +174,11 @@ public class StatRows {
 		int                    tier           = attributes.getBless();
 		int                    baseMagic      = stats.getMagic();
 		int                    hiddenMagic    = UpgradeBonuses.magicBonus(attributes, blessLevel);
-		int                    scaledMagic    = baseMagic + hiddenMagic;
+		int                    magicSum       = baseMagic + hiddenMagic;
 		int                    upgradeMagic   = attributes.getMagic();
 		int                    unusedUpgMag   = upgradeMagic - hiddenMagic;
 		int                    blessBonus     =
-			ItemScaling.applyScale(scaledMagic, piece.getQuality(), tier, blessLevel) - scaledMagic;
+			ItemScaling.applyScale(magicSum, piece.getQuality(), tier, blessLevel) - magicSum;
 
 		return Array.with(new StatLine[]{
 			new StatLine().value(baseMagic).primary()
