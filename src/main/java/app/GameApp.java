@@ -74,7 +74,7 @@ public class GameApp extends ApplicationAdapter {
             new Environment(false, false));
         ViewportFactory factory = new ViewportFactory();
         viewports = new ViewportSet(factory.createMainViewport(settings), factory.createUiViewport(settings),
-            factory.createCamera(settings));
+            factory.createCameraViewport(settings));
         StageFactory stageFactory = new StageFactory(viewports);
         stages = new Stage[] {stageFactory.createGameStage(), stageFactory.createHudStage(),
             stageFactory.createOverlayStage()};
@@ -108,7 +108,7 @@ public class GameApp extends ApplicationAdapter {
     public void resize(int width, int height) {
         camera.resize(width, height);
         viewports.getUiViewport().update(width, height, true);
-        viewports.getCamera().update(width, height, true);
+        viewports.getCameraViewport().update(width, height, true);
     }
 
     @Override

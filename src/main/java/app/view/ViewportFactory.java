@@ -21,19 +21,18 @@ import app.layout.RegionSizer;
  */
 public class ViewportFactory implements ViewportProvider {
 
-    private void addResolution(int screenWidth, int screenHeight, int factor, int scaleFactor, List<RegionSizer> internalDimensions) {
+    private void addResolution(int screenWidth, int screenHeight, int divisor, int multiplier, List<RegionSizer> internalDimensions) {
         // Only exact divisors of the screen height are used, so h stays an integer.
-        if (screenHeight % factor != 0) {
+        if (screenHeight % divisor != 0) {
             return;
         }
-        int h = (screenHeight * scaleFactor / factor);
+        int h = (screenHeight * multiplier / divisor);
         // Width keeps the screen's aspect ratio, truncated by integer division.
         int w = (screenWidth * h / screenHeight);
         // Heights above 960 pass only when they do not exceed the screen height, e.g. 1080 on a
         // 1080 screen but not 2160.
         if (w >= 800 && h >= 480 && (h <= 960 || h <= screenHeight)) {
-            RegionSizer dimensions = RegionSizer.of(w, h);
-            internalDimensions.add(dimensions);
+            internalDimensions.add(RegionSizer.of(w, h));
         }
     }
 
@@ -51,9 +50,8 @@ public class ViewportFactory implements ViewportProvider {
         return new ExtendViewport(size.width(), size.height());
     }
 
-    @Override public ScreenOffsetViewport createCamera(PlayerState player) {
-        ScreenOffsetViewport viewport = new ScreenOffsetViewport();
-        return viewport;
+    @Override public ScreenOffsetViewport createCameraViewport(PlayerState player) {
+        return new ScreenOffsetViewport();
     }
 
 

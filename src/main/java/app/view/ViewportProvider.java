@@ -15,7 +15,7 @@ import app.layout.RegionSizer;
 public interface ViewportProvider {
 	Viewport createMainViewport(PlayerState player);
 
-	ScreenOffsetViewport createCamera(PlayerState player);
+	ScreenOffsetViewport createCameraViewport(PlayerState player);
 
 	Viewport createUiViewport(PlayerState player);
 

@@ -8,16 +8,16 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 public class ViewportSet {
 	private final Viewport mainViewport;
 	private final Viewport uiViewport;
-	private final ScreenOffsetViewport camera;
+	private final ScreenOffsetViewport cameraViewport;
 
-	public ViewportSet(Viewport mainViewport, Viewport uiViewport, ScreenOffsetViewport camera) {
+	public ViewportSet(Viewport mainViewport, Viewport uiViewport, ScreenOffsetViewport cameraViewport) {
 		this.mainViewport = mainViewport;
 		this.uiViewport = uiViewport;
-		this.camera = camera;
+		this.cameraViewport = cameraViewport;
 	}
 
-	public ScreenOffsetViewport getCamera() {
-		return camera;
+	public ScreenOffsetViewport getCameraViewport() {
+		return cameraViewport;
 	}
 
 	public Viewport getUiViewport() {

@@ -48,7 +48,7 @@ public class ViewsTest extends GdxTest {
         player.setUiResolution(size(1200, 720));
         assertEquals(720, ((ExtendViewport) factory.createUiViewport(player)).getMinWorldHeight(), 0f);
 
-        ViewportSet set = new ViewportSet(main, factory.createUiViewport(player), factory.createCamera(player));
+        ViewportSet set = new ViewportSet(main, factory.createUiViewport(player), factory.createCameraViewport(player));
         StageFactory stages = new StageFactory(set);
         assertSame(set.getUiViewport(), stages.createGameStage().getViewport());
         assertSame(set.getUiViewport(), stages.createHudStage().getViewport());
