@@ -3,6 +3,7 @@ package app.ui.details;
 import app.AppContext;
 
 import bestiary.Bestiary.Monster;
+import bestiary.Bestiary.Profile;
 
 import cells.TierCells;
 
@@ -51,9 +52,9 @@ public class BestiaryDetails extends DetailsTable<BestiaryEntry> {
 		monsterNameLabel.setName("nameLabel");
 		addWideLabel(monsterNameLabel);
 
-		bestiary.Bestiary.Profile monsterStats = monster.getProfile();
+		Profile profile = monster.getProfile();
 		// The tier comes from the monster's tier costs measured against the player's kill count.
-		int             currentTier  = ProgressCalculator2.getLevelsReached(monsterStats.getLevel(), stats.getKills());
+		int             currentTier  = ProgressCalculator2.getLevelsReached(profile.getLevel(), stats.getKills());
 		Table           tierIcon     = TierCells.createTierTable(currentTier, context).right();
 
 		addPair(new Label(s.get("tier"), skin, "small"), tierIcon);
@@ -64,7 +65,7 @@ public class BestiaryDetails extends DetailsTable<BestiaryEntry> {
 
 		// Shows the cost of the tier after the current one as it is; the current kill count is not
 		// subtracted.
-		int     nextTierKills    = ProgressCalculator2.getCostForCount(monsterStats.getLevel(), currentTier + 1);
+		int     nextTierKills    = ProgressCalculator2.getCostForCount(profile.getLevel(), currentTier + 1);
 		Label nextTierKillsLabel = new Label(TextFormat.formatNumber(nextTierKills), skin, "small");
 		nextTierKillsLabel.setName("killsToNextTierLabel");
 		addLabeledRow(new Label(s.get("killsToNextTier"), skin, "small"), nextTierKillsLabel);

@@ -24,13 +24,13 @@ public class BestiaryRows {
 	public void addRows() {
 		LocalizedStrings s = new LocalizedStrings(context, "BestiaryMonsterDetails");
 		Monster monster = entry.getMonster();
-		Label level = new Label(TextFormat.formatNumber(monster.getProfile().getLevel()), context.getSkin(), "small");
-		level.setName("levelLabel");
-		table.addLabeledRow(new Label(s.get("level"), context.getSkin(), "small"), level);
+		Label levelLabel = new Label(TextFormat.formatNumber(monster.getProfile().getLevel()), context.getSkin(), "small");
+		levelLabel.setName("levelLabel");
+		table.addLabeledRow(new Label(s.get("level"), context.getSkin(), "small"), levelLabel);
 		if (monster.isUnique()) {
-			Label unique = ActorTints.tintHighlight(new Label(s.get("unique"), context.getSkin(), "small"));
-			unique.setName("uniqueLabel");
-			table.addWideLabel(unique);
+			Label uniqueLabel = ActorTints.tintHighlight(new Label(s.get("unique"), context.getSkin(), "small"));
+			uniqueLabel.setName("uniqueLabel");
+			table.addWideLabel(uniqueLabel);
 		}
 	}
 }

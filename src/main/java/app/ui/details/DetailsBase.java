@@ -19,8 +19,8 @@ public abstract class DetailsBase<M> extends DetailsTable<M> {
 	protected final GameClient client;
 	protected final GameData   itemCache;
 
-	DetailsBase(GameClient client, AppContext context, GameData itemCache, PlayerState playerState, Callable<M> m) {
-		super(context, playerState, m);
+	DetailsBase(GameClient client, AppContext context, GameData itemCache, PlayerState playerState, Callable<M> source) {
+		super(context, playerState, source);
 		this.client    = client;
 		this.itemCache = itemCache;
 	}

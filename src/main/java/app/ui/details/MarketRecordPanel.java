@@ -25,11 +25,11 @@ public class MarketRecordPanel {
 
 	public void addRows(Record record) {
 		LocalizedStrings s = new LocalizedStrings(context, "MarketRecordPanel");
-		SpriteImage item = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
-		item.setName("itemImage");
-		table.addPair(new Label(s.get("item"), context.getSkin(), "small"), new Container<>(item).right());
-		Label price = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
-		price.setName("priceLabel");
-		table.addLabeledRow(new Label(s.get("price"), context.getSkin(), "small"), price);
+		SpriteImage itemImage = new SpriteImage(itemCache.getAssets().items().regionAt(record.getItemId()));
+		itemImage.setName("itemImage");
+		table.addPair(new Label(s.get("item"), context.getSkin(), "small"), new Container<>(itemImage).right());
+		Label priceLabel = new Label(TextFormat.formatNumber(record.getPrice()), context.getSkin(), "small");
+		priceLabel.setName("priceLabel");
+		table.addLabeledRow(new Label(s.get("price"), context.getSkin(), "small"), priceLabel);
 	}
 }
