@@ -18,8 +18,8 @@ public class LabeledActorRow extends Table {
 	/**
 	 * Places the actor in the first row and the caption beneath it, with a preferred width of 120.
 	 */
-	public LabeledActorRow (Actor viewportActor, String text, Skin skin) {
-		actor = viewportActor;
+	public LabeledActorRow (Actor content, String text, Skin skin) {
+		actor = content;
 
 		caption = LabelWrapper.wrap(new Label(text, skin, "small"));
 

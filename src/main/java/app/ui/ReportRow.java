@@ -82,8 +82,8 @@ public class ReportRow {
 
 		String creationDate = DateFormats.formatDateTime(firstReply(rep).getTimestamp(), clock.getZone());
 
-		Label senderLabel = new Label(rep.getAuthor(), skin, "tiny");
-		senderLabel.setName("authorLabel");
+		Label authorLabel = new Label(rep.getAuthor(), skin, "tiny");
+		authorLabel.setName("authorLabel");
 
 		Label creationDateLabel = new Label(creationDate, skin, "tiny");
 		creationDateLabel.setName("creationDateLabel");
@@ -91,13 +91,13 @@ public class ReportRow {
 		Reply lastReply = lastReply(rep);
 		String lastReplyDate = DateFormats.formatDate(lastReply.getTimestamp(), clock.getZone());
 		// When someone other than the report author replied last, the reply label is highlighted.
-		boolean isSender = lastReply.getAuthor().equals(rep.getAuthor());
+		boolean lastReplyByAuthor = lastReply.getAuthor().equals(rep.getAuthor());
 		String text = TextFormat.formatTemplate(strings.get("lastReplyTemplate"), lastReply.getAuthor());
 
 		Label lastReplyAuthorLabel = new Label(text, skin, "tiny");
 		lastReplyAuthorLabel.setName("lastReplyLabel");
 
-		if (!isSender) {
+		if (!lastReplyByAuthor) {
 			lastReplyAuthorLabel.setColor(GameConstants.highlightColor);
 		}
 
@@ -106,7 +106,7 @@ public class ReportRow {
 
 		Table labelTable = new Table();
 		labelTable.defaults().left();
-		labelTable.add(senderLabel).row();
+		labelTable.add(authorLabel).row();
 		labelTable.add(creationDateLabel);
 
 		Table leftTextTable = new Table();
