@@ -72,11 +72,11 @@ public class DailyRewardRow {
 		var imageCell = new Stack(image);
 		imageCell.setName("imageStack");
 
-		var total = gameClient.getProgress().getDaily().getLoginDays();
-		var achieved = reward.getStatus().getStreak();
+		var loginDays = gameClient.getProgress().getDaily().getLoginDays();
+		var streak = reward.getStatus().getStreak();
 		// Login days minus streak. With 5 login days, a streak of 4 or 5 shows the badge, while 3
 		// or 6 do not.
-		var delta = total - achieved;
+		var delta = loginDays - streak;
 
 		if (delta >= 0 && delta <= 1) {
 			var icon = new SpriteImage(skin.getRegions("icon_new"));
@@ -85,13 +85,13 @@ public class DailyRewardRow {
 
 		var nameLabel = new Label(Bundles.localize(locale, reward.getName()), skin, "small");
 		nameLabel.setName("nameLabel");
-		var countLabel = new Label(TextFormat.formatTemplate(strings.get("pointsTemplate"), TextFormat.formatNumber(achieved)), skin, "tiny");
+		var countLabel = new Label(TextFormat.formatTemplate(strings.get("pointsTemplate"), TextFormat.formatNumber(streak)), skin, "tiny");
 		countLabel.setName("loginPointsLabel");
 		// True once login days reach the streak; with 3 days and a streak of 5 it is false, so the
 		// flag passed is true.
-		var todayDone = total >= achieved;
+		var streakReached = loginDays >= streak;
 
-		ActorTints.tintByFlag(!todayDone, countLabel);
+		ActorTints.tintByFlag(!streakReached, countLabel);
 
 		var claimable = createClaimedLabel(reward);
 
