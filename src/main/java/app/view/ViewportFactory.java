@@ -101,11 +101,11 @@ public class ViewportFactory implements ViewportProvider {
 
         // avoid duplicates
         List<RegionSizer> resolutions = new ArrayList<>();
-        for (RegionSizer i : internalDimensions) {
+        for (RegionSizer resolution : internalDimensions) {
             // Relies on RegionSizer.equals and keeps the first occurrence, so the order is
             // preserved.
-            if (!resolutions.contains(i)) {
-                resolutions.add(i);
+            if (!resolutions.contains(resolution)) {
+                resolutions.add(resolution);
             }
         }
         return resolutions;
