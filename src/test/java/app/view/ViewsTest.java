@@ -68,13 +68,13 @@ public class ViewsTest extends GdxTest {
 
     @Test
     public void cameraKeepsItsOffsetAndCenters() {
-        ScreenOffsetViewport camera = new ScreenOffsetViewport();
-        camera.setScreenY(20);
-        camera.update(640, 480, true);
-        assertEquals(20, camera.getScreenY());
-        assertEquals(640, camera.getWorldWidth(), 0f);
-        assertTrue(CameraUtils.isCentered(camera.getCamera()));
-        camera.getCamera().position.x += 1;
-        assertFalse(CameraUtils.isCentered(camera.getCamera()));
+        ScreenOffsetViewport viewport = new ScreenOffsetViewport();
+        viewport.setScreenY(20);
+        viewport.update(640, 480, true);
+        assertEquals(20, viewport.getScreenY());
+        assertEquals(640, viewport.getWorldWidth(), 0f);
+        assertTrue(CameraUtils.isCentered(viewport.getCamera()));
+        viewport.getCamera().position.x += 1;
+        assertFalse(CameraUtils.isCentered(viewport.getCamera()));
     }
 }
