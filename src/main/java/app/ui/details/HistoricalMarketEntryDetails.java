@@ -72,11 +72,11 @@ public class HistoricalMarketEntryDetails extends DetailsBase<Entry> {
 		addLabeledRow(new Label(s.get("type"), skin, "small"), typeLabel);
 
 		boolean   own      = entry.isOwn();
-		int       total    = record.getCount();
-		int       negotiated = total;
+		int       recordCount = record.getCount();
+		int       negotiated = recordCount;
 		// For the player's own entries, the count shown is offered minus recorded. For example,
 		// offered 10 and record 4 shows 6. Other entries show the record's count.
-		if (own) negotiated = MarketRules.getOfferedCount(record) - total;
+		if (own) negotiated = MarketRules.getOfferedCount(record) - recordCount;
 		Label negotiatedLabel = new Label(Long.toString(negotiated), skin, "small");
 		negotiatedLabel.setName("countNegotiatedLabel");
 		addLabeledRow(new Label(s.get("countNegotiated"), skin, "small"), negotiatedLabel);
