@@ -48,7 +48,7 @@ public class ViewsTest extends GdxTest {
         player.setUiResolution(size(1200, 720));
         assertEquals(720, ((ExtendViewport) factory.createUiViewport(player)).getMinWorldHeight(), 0f);
 
-        ViewportSet set = new ViewportSet(main, factory.createUiViewport(player), factory.createCamera(player));
+        ViewportSet set = new ViewportSet(main, factory.createUiViewport(player), factory.createCameraViewport(player));
         StageFactory stages = new StageFactory(set);
         assertSame(set.getUiViewport(), stages.createGameStage().getViewport());
         assertSame(set.getUiViewport(), stages.createHudStage().getViewport());
@@ -68,13 +68,13 @@ public class ViewsTest extends GdxTest {
 
     @Test
     public void cameraKeepsItsOffsetAndCenters() {
-        ScreenOffsetViewport camera = new ScreenOffsetViewport();
-        camera.setScreenY(20);
-        camera.update(640, 480, true);
-        assertEquals(20, camera.getScreenY());
-        assertEquals(640, camera.getWorldWidth(), 0f);
-        assertTrue(CameraUtils.isCentered(camera.getCamera()));
-        camera.getCamera().position.x += 1;
-        assertFalse(CameraUtils.isCentered(camera.getCamera()));
+        ScreenOffsetViewport viewport = new ScreenOffsetViewport();
+        viewport.setScreenY(20);
+        viewport.update(640, 480, true);
+        assertEquals(20, viewport.getScreenY());
+        assertEquals(640, viewport.getWorldWidth(), 0f);
+        assertTrue(CameraUtils.isCentered(viewport.getCamera()));
+        viewport.getCamera().position.x += 1;
+        assertFalse(CameraUtils.isCentered(viewport.getCamera()));
     }
 }
