@@ -94,14 +94,14 @@ public class PricesTest {
 
     @Test
     public void bestiaryStagesAndThresholds() {
-        assertEquals(2, ProgressCalculator2.getLevelsReached(50, 250));
-        assertEquals(5000, ProgressCalculator2.getCostForCount(150, 3));
+        assertEquals(2, BestiaryProgress.getLevelsReached(50, 250));
+        assertEquals(5000, BestiaryProgress.getCostForCount(150, 3));
         Registry registry = new Registry();
         registry.put(1, monster(50, 0, true, false));
         registry.put(2, monster(2500, 300, false, false));
         Bag bag = new Bag();
         bag.getSlots().addAll(new Slot(1, 1000), new Slot(2, 300), new Slot(1, 49));
-        assertEquals(3, ProgressCalculator2.getTotalScore(bag, registry));
+        assertEquals(3, BestiaryProgress.getTotalScore(bag, registry));
         assertEquals(1, ThresholdRules.countEligible(bag, registry));
     }
 }

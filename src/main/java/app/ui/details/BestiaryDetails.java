@@ -18,7 +18,7 @@ import model.Creature;
 
 import game.rules.Bundles;
 import game.rules.PlayerState;
-import game.rules.ProgressCalculator2;
+import game.rules.BestiaryProgress;
 
 import util.Locale;
 import util.LocalizedStrings;
@@ -53,7 +53,7 @@ public class BestiaryDetails extends DetailsTable<BestiaryEntry> {
 
 		bestiary.Bestiary.Profile monsterStats = monster.getProfile();
 		// The tier comes from the monster's tier costs measured against the player's kill count.
-		int             currentTier  = ProgressCalculator2.getLevelsReached(monsterStats.getLevel(), stats.getKills());
+		int             currentTier  = BestiaryProgress.getLevelsReached(monsterStats.getLevel(), stats.getKills());
 		Table           tierIcon     = TierCells.createTierTable(currentTier, context).right();
 
 		addPair(new Label(s.get("tier"), skin, "small"), tierIcon);
@@ -64,7 +64,7 @@ public class BestiaryDetails extends DetailsTable<BestiaryEntry> {
 
 		// Shows the cost of the tier after the current one as it is; the current kill count is not
 		// subtracted.
-		int     nextTierKills    = ProgressCalculator2.getCostForCount(monsterStats.getLevel(), currentTier + 1);
+		int     nextTierKills    = BestiaryProgress.getCostForCount(monsterStats.getLevel(), currentTier + 1);
 		Label nextTierKillsLabel = new Label(TextFormat.formatNumber(nextTierKills), skin, "small");
 		nextTierKillsLabel.setName("killsToNextTierLabel");
 		addLabeledRow(new Label(s.get("killsToNextTier"), skin, "small"), nextTierKillsLabel);

@@ -5,7 +5,7 @@ import catalog.Registry;
 import proto.Inventory.Bag;
 import proto.Inventory.Slot;
 
-public class ProgressCalculator2 {
+public class BestiaryProgress {
 
     /**
      * Three stages score 3, two score 1, and one or none score 0.
