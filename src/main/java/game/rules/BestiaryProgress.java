@@ -18,10 +18,10 @@ public class BestiaryProgress {
         return 0;
     }
 
-    public static int getTotalScore(Bag profile, Registry catalogue) {
+    public static int getTotalScore(Bag bag, Registry catalogue) {
         int score = 0;
 
-        for (Slot slot : profile.getSlots()) {
+        for (Slot slot : bag.getSlots()) {
             Monster monster = catalogue.get(slot.getItemId());
             score += getMatchScore(monster, slot);
         }

@@ -20,10 +20,10 @@ public class ThresholdRules {
      * Ineligible monsters are skipped. Each qualifying slot counts once, so slots repeating an
      * item id count again.
      */
-    public static int countEligible(Bag profile, Registry catalogue) {
+    public static int countEligible(Bag bag, Registry catalogue) {
         int count = 0;
 
-        for (Slot slot : profile.getSlots()) {
+        for (Slot slot : bag.getSlots()) {
             Monster monster = catalogue.get(slot.getItemId());
 
             if (!monster.isEligible()) {
