@@ -28,7 +28,7 @@ import game.player.PlayerProto.PlayerInfo.PlayerTag;
 import game.player.PlayerProto.PlayerInfo.PremiumTier;
 import game.player.PlayerProto.Ranking;
 import game.rules.SpriteFrames;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import game.world.MonsterProto.Monster.MonsterTier;
 import guide.Guide;
 import h5.Classes.ClassInfo.ClassType;
@@ -127,9 +127,9 @@ public class GameServer {
         client.nearbyHeroes().ids().addAll(2, 3);
         client.startAttackCooldown(3f);
 
-        client.placements().put(StatPacker.pack(51, 49, 0), new Ground.Placement(pos(51, 49),
+        client.placements().put(PositionPacker.pack(51, 49, 0), new Ground.Placement(pos(51, 49),
             List.of(Item.newBuilder().setItemId(1).build())));
-        client.placements().put(StatPacker.pack(48, 51, 0), new Ground.Placement(pos(48, 51),
+        client.placements().put(PositionPacker.pack(48, 51, 0), new Ground.Placement(pos(48, 51),
             List.of(worn(3), worn(2))));
         tile(53, 53, TileData.newBuilder().setEffectId(FIRE));
         tile(45, 51, TileData.newBuilder().setSlot3(GUILD_OBJECT));
@@ -138,7 +138,7 @@ public class GameServer {
         tile(56, 53, TileData.newBuilder().setSlot3(WORLD_OBJECT));
         tileLabel(56, 53, "world_name", "Aria");
         IntIntMap houses = new IntIntMap();
-        houses.put(StatPacker.pack(51, 52, 0), HOUSE_TYPE);
+        houses.put(PositionPacker.pack(51, 52, 0), HOUSE_TYPE);
         data.getDefinitions().houseDefs().put(0, houses);
         client.setHouseFade(1f);
         client.labels().all().put(1, new Label(pos(50, 55), "Welcome to Aria", Color.GOLD));
@@ -153,13 +153,13 @@ public class GameServer {
 
     private void tile(int x, int y, TileData.Builder tile) {
         tileset.put(tileset.size + 1, tile.build());
-        client.mapData().put(StatPacker.pack(x, y, 0), tileset.size);
+        client.mapData().put(PositionPacker.pack(x, y, 0), tileset.size);
     }
 
     private void tileLabel(int x, int y, String key, String name) {
         ObjectMap<String, String> labels = new ObjectMap<>();
         labels.put(key, name);
-        client.tileLabels().put(StatPacker.pack(x, y, 0), labels);
+        client.tileLabels().put(PositionPacker.pack(x, y, 0), labels);
     }
 
     private static CreatureData.Builder creature(int id, int x, int y, String name) {

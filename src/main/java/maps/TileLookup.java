@@ -3,7 +3,7 @@ package maps;
 import com.badlogic.gdx.utils.IntIntMap;
 import com.badlogic.gdx.utils.IntMap;
 
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import proto.TileCatalog.TileData;
 import proto.TileGrid.Creature;
 
@@ -23,11 +23,11 @@ public class TileLookup {
     }
 
     public TileData getTile(int x, int y, int z) {
-        return getTile(StatPacker.pack(x, y, z));
+        return getTile(PositionPacker.pack(x, y, z));
     }
 
     public TileData dataAt(Creature position) {
-        return getTile(StatPacker.packStats(position));
+        return getTile(PositionPacker.pack(position));
     }
 
     /** The map's tile ids by packed position, read through its tileset; a missing tileset is empty. */

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import client.GameClient;
 import game.rules.ColorResolver;
 import game.rules.GuildEmblems;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import game.rules.SpriteKey;
 import maps.SpriteTable;
 import maps.TileLookup;
@@ -78,8 +78,8 @@ public class GuildWorldIconOverlay extends BaseRenderer {
         // into camera tile coordinates.
         int relTileX = player.getX() - camera.originX();
         int relTileY = player.getY() - camera.originY();
-        int iconX = StatPacker.extractMiddle(coords);
-        int iconY = StatPacker.extractHigh(coords);
+        int iconX = PositionPacker.extractX(coords);
+        int iconY = PositionPacker.extractY(coords);
 
         // The tint stays on the batch, and guild icons pass white, so a world tint from an earlier
         // icon does not carry over.

@@ -7,7 +7,7 @@ import com.github.tommyettinger.textra.Layout;
 
 import client.GameClient;
 import game.rules.ColorResolver;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import maps.SpriteTable;
 import maps.TileLookup;
 import proto.TileCatalog.TileData;
@@ -77,8 +77,8 @@ public class GuildWorldTextOverlay extends BaseRenderer {
 
         // The middle part of the packed value is used as the tile x and the high part as the tile
         // y.
-        int labelX = StatPacker.extractMiddle(coords);
-        int labelY = StatPacker.extractHigh(coords);
+        int labelX = PositionPacker.extractX(coords);
+        int labelY = PositionPacker.extractY(coords);
 
         // x works out as the tile's pixel position, minus the player's tile offset, plus the
         // centering offset.

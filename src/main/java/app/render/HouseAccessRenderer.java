@@ -11,7 +11,7 @@ import scene.CameraView;
 import scene.TileIterable;
 import scene.RenderContext;
 import game.rules.SpriteKey;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 
 /**
  * 渲染无房屋访问标记。
@@ -31,7 +31,7 @@ public class HouseAccessRenderer extends BaseRenderer {
     GameClient game = Client.game();
     GameData gameData = Client.data();
     // A tile with no house entry gives 0 and draws nothing.
-    int type = gameData.definitions().houseDefs().forMap(game.mapId()).get(StatPacker.packStats(tile), 0);
+    int type = gameData.definitions().houseDefs().forMap(game.mapId()).get(PositionPacker.pack(tile), 0);
     if (type == 0) {
       return;
     }

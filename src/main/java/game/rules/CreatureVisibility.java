@@ -86,7 +86,7 @@ public class CreatureVisibility {
                 continue;
             }
 
-            visibleCreatures.put(StatPacker.packStats(entity.getCreature()), entity);
+            visibleCreatures.put(PositionPacker.pack(entity.getCreature()), entity);
         }
 
         return visibleCreatures;

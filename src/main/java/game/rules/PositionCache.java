@@ -23,7 +23,7 @@ public class PositionCache {
             cache.clear();
         }
 
-        int key = StatPacker.pack(x, y, z);
+        int key = PositionPacker.pack(x, y, z);
 
         Creature cached = cache.get(key);
         if (cached == null) {

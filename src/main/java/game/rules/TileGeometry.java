@@ -36,7 +36,7 @@ public class TileGeometry {
                                       ItemRegistry itemRegistry, IntMap<Entity> entities) {
         // Occupancy is tested first, so a blocked tile is unreachable even when it is adjacent.
         // The packed code must match the keys used in entities.
-        return !isOccupied(StatPacker.packStats(tile), tileInfo, itemRegistry, entities) &&
+        return !isOccupied(PositionPacker.pack(tile), tileInfo, itemRegistry, entities) &&
                 (distanceBetween(player, tile) <= 1 || isThreatened(tileInfo, itemRegistry));
     }
 

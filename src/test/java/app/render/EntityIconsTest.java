@@ -22,7 +22,7 @@ import game.entity.Npc;
 import game.player.PlayerProto.PlayerInfo.PlayerTag;
 import game.player.PlayerProto.PlayerInfo.PremiumTier;
 import game.player.PlayerProto.Ranking;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import game.world.MonsterProto.Monster.MonsterTier;
 import h5.Statuses.Energy.StatusCondition;
 import model.QuestProgressProto.QuestLog.QuestProgress;
@@ -139,7 +139,7 @@ public class EntityIconsTest extends RenderTest {
     @Test
     public void noAccessMarkFadesInOnHouseTilesWithoutAKey() {
         IntIntMap houses = new IntIntMap();
-        houses.put(StatPacker.pack(12, 11, 0), 5);
+        houses.put(PositionPacker.pack(12, 11, 0), 5);
         data.getDefinitions().houseDefs().put(0, houses);
         TextureRegion mark = data.atlases().overlays().getRegion("no_house_access");
         client.setHouseFade(0.1f);

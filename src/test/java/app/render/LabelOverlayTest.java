@@ -12,7 +12,7 @@ import com.github.tommyettinger.textra.Layout;
 
 import game.entity.Mob;
 import game.rules.ColorTable;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import proto.TileCatalog.TileData;
 import proto.TileCatalog.TileType;
 import proto.WorldState.CreatureType;
@@ -27,7 +27,7 @@ public class LabelOverlayTest extends RenderTest {
         tile(12 + i, 12, TileData.newBuilder().setSlot3(type));
         ObjectMap<String, String> labels = new ObjectMap<>();
         labels.put(key, name);
-        client.tileLabels().put(StatPacker.pack(12 + i, 12, 0), labels);
+        client.tileLabels().put(PositionPacker.pack(12 + i, 12, 0), labels);
     }
 
     private float width(String text) {

@@ -20,7 +20,7 @@ import client.GameClient;
 import data.GameData;
 import game.rules.GdxTest;
 import game.rules.PlayerState;
-import game.rules.StatPacker;
+import game.rules.PositionPacker;
 import maps.SpriteTable;
 import proto.TileCatalog.TileData;
 import proto.TileGrid.Creature;
@@ -74,7 +74,7 @@ public abstract class RenderTest extends GdxTest {
     /** Puts the tile data at x, y of map 0. */
     void tile(int x, int y, TileData.Builder tile) {
         table.put(table.size + 1, tile.build());
-        client.mapData().put(StatPacker.pack(x, y, 0), table.size);
+        client.mapData().put(PositionPacker.pack(x, y, 0), table.size);
     }
 
     TextureRegion frame(atlas.SpriteAtlas atlas, String name, int index) {

@@ -35,7 +35,7 @@ public class TileRulesTest {
     }
 
     void put(Creature c, TileData.Builder tile) {
-        tiles.put(StatPacker.packStats(c), tile.build());
+        tiles.put(PositionPacker.pack(c), tile.build());
     }
 
     @Test
@@ -58,8 +58,8 @@ public class TileRulesTest {
         assertTrue(isReachable(o, far, lookup.dataAt(far), items, entities));
         put(far, TileData.newBuilder().setSlot1(2).setSlot3(3));
         assertFalse(isReachable(o, far, lookup.dataAt(far), items, entities));
-        entities.put(StatPacker.packStats(near), new Hero(CreatureData.getDefaultInstance()));
-        assertTrue(isOccupiedAt(StatPacker.packStats(near), lookup, items, entities));
+        entities.put(PositionPacker.pack(near), new Hero(CreatureData.getDefaultInstance()));
+        assertTrue(isOccupiedAt(PositionPacker.pack(near), lookup, items, entities));
         assertFalse(isReachable(o, near, lookup.dataAt(near), items, entities));
     }
 
@@ -67,10 +67,10 @@ public class TileRulesTest {
     public void guardedAndPieceTilesLookOnlyAtPresentSlots() {
         Creature c = at(5, 5);
         put(c, TileData.newBuilder().setSlot2(1));
-        assertFalse(isGuarded(StatPacker.packStats(c), lookup, items));
+        assertFalse(isGuarded(PositionPacker.pack(c), lookup, items));
         assertFalse(isOccupiedByPiece(c, lookup, items));
         put(c, TileData.newBuilder().setSlot2(1).setSlot3(4));
-        assertTrue(isGuarded(StatPacker.packStats(c), lookup, items));
+        assertTrue(isGuarded(PositionPacker.pack(c), lookup, items));
         assertTrue(isOccupiedByPiece(c, lookup, items));
     }
 
@@ -91,11 +91,11 @@ public class TileRulesTest {
 
     @Test
     public void positionsPackAndCacheUntilFull() {
-        assertEquals(131086, StatPacker.pack(3, 1, 2));
-        int packed = StatPacker.pack(32767, 32767, 3);
-        assertEquals(32767, StatPacker.extractMiddle(packed));
-        assertEquals(32767, StatPacker.extractHigh(packed));
-        assertEquals(3, StatPacker.extractLow(packed));
+        assertEquals(131086, PositionPacker.pack(3, 1, 2));
+        int packed = PositionPacker.pack(32767, 32767, 3);
+        assertEquals(32767, PositionPacker.extractX(packed));
+        assertEquals(32767, PositionPacker.extractY(packed));
+        assertEquals(3, PositionPacker.extractZ(packed));
 
         PositionCache cache = new PositionCache();
         Creature first = cache.getOrCreatePosition(1, 2, 7);

@@ -2,7 +2,7 @@ package game.rules;
 
 import proto.TileGrid.Creature;
 
-public class StatPacker {
+public class PositionPacker {
     /**
      * Layout: low in bits 0-1, middle in bits 2-16, high in bits 17-31. Fields are added without
      * masking, so out-of-range values spill into neighbouring fields. Example: pack(3, 1, 2) = 2 +
@@ -12,25 +12,25 @@ public class StatPacker {
         return low + (middle << 2) + (high << 17);
     }
 
-    public static int packStats(Creature creature) {
+    public static int pack(Creature creature) {
         int middle = creature.getX();
         int high = creature.getY();
         int low = creature.getZ();
-        return StatPacker.pack(middle, high, low);
+        return PositionPacker.pack(middle, high, low);
     }
 
-    public static int extractMiddle(int stats) {
+    public static int extractX(int stats) {
         return (stats >> 2) & 0x7FFF;
     }
 
     /**
      * The mask after the signed shift recovers high values that set bit 31.
      */
-    public static int extractHigh(int stats) {
+    public static int extractY(int stats) {
         return (stats >> 17) & 0x7FFF;
     }
 
-    public static int extractLow(int stats) {
+    public static int extractZ(int stats) {
         return stats & 0x03;
     }
 }
