@@ -105,7 +105,7 @@ public class TileRulesTest {
             cache.getOrCreatePosition(i, 100, 0);
         assertNotSame(first, cache.getOrCreatePosition(1, 2, 7));
 
-        PoolableItemArray array = new PoolableItemArray(2);
+        PoolablePositionArray array = new PoolablePositionArray(2);
         array.add(first);
         array.reset();
         assertTrue(array.isEmpty());

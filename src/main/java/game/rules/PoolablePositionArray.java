@@ -5,11 +5,11 @@ import com.badlogic.gdx.utils.Pool;
 
 import proto.TileGrid.Creature;
 
-public class PoolableItemArray extends Array<Creature> implements Pool.Poolable {
-    public PoolableItemArray() {
+public class PoolablePositionArray extends Array<Creature> implements Pool.Poolable {
+    public PoolablePositionArray() {
     }
 
-    public PoolableItemArray(int capacity) {
+    public PoolablePositionArray(int capacity) {
         super(capacity);
     }
 
