@@ -146,7 +146,7 @@ public class GameServer {
     }
 
     private Entity spawn(CreatureData.Builder creature) {
-        Entity entity = SpriteFrames.createRenderer(creature.build(), data);
+        Entity entity = SpriteFrames.createEntity(creature.build(), data);
         client.entities().put(entity.getId(), entity);
         return entity;
     }

@@ -45,24 +45,24 @@ public class SpriteFrames {
      * Types are checked in this order. Anything that is not a hero, mob, companion or structure
      * becomes an Npc.
      */
-    public static Entity createRenderer(WorldState.CreatureData creature, GameData window) {
+    public static Entity createEntity(WorldState.CreatureData creature, GameData gameData) {
         if (creature.hasHero()) {
             return new Hero(creature);
         }
 
         if (creature.hasMob()) {
-            return new Mob(creature, window.getMobs().get(creature.getMob().getTypeId()));
+            return new Mob(creature, gameData.getMobs().get(creature.getMob().getTypeId()));
         }
 
         if (creature.hasCompanion()) {
-            return new Companion(creature, window.getCompanions().get(creature.getCompanion().getTypeId()));
+            return new Companion(creature, gameData.getCompanions().get(creature.getCompanion().getTypeId()));
         }
 
         if (creature.hasStructure()) {
-            return new Structure(creature, window.getStructures().get(creature.getStructure().getTypeId()));
+            return new Structure(creature, gameData.getStructures().get(creature.getStructure().getTypeId()));
         }
 
-        return new Npc(creature, window.getNpcs().get(creature.getNpc().getTypeId()));
+        return new Npc(creature, gameData.getNpcs().get(creature.getNpc().getTypeId()));
     }
 
     public static Array<TextureRegion> walkFrames(Array<TextureRegion> frames, Direction direction) {

@@ -117,11 +117,11 @@ public class CreatureRulesTest extends GdxTest {
         gameData.getStructures().put(7, CreatureType.getDefaultInstance());
         gameData.getNpcs().put(7, CreatureType.getDefaultInstance());
         CreatureData.TypeRef type = CreatureData.TypeRef.newBuilder().setTypeId(7).build();
-        Entity mob = SpriteFrames.createRenderer(data(1, 0).setMob(type).build(), gameData);
-        Entity companion = SpriteFrames.createRenderer(data(2, 0).setCompanion(type).build(), gameData);
-        Entity structure = SpriteFrames.createRenderer(data(3, 0).setStructure(type).build(), gameData);
-        Entity npc = SpriteFrames.createRenderer(data(4, 0).setNpc(type).build(), gameData);
-        Entity hero = SpriteFrames.createRenderer(data(5, 0).setHero(CreatureData.Hero.newBuilder()
+        Entity mob = SpriteFrames.createEntity(data(1, 0).setMob(type).build(), gameData);
+        Entity companion = SpriteFrames.createEntity(data(2, 0).setCompanion(type).build(), gameData);
+        Entity structure = SpriteFrames.createEntity(data(3, 0).setStructure(type).build(), gameData);
+        Entity npc = SpriteFrames.createEntity(data(4, 0).setNpc(type).build(), gameData);
+        Entity hero = SpriteFrames.createEntity(data(5, 0).setHero(CreatureData.Hero.newBuilder()
                 .setLevel(10).setHeroClass(ClassType.HUNTER)).build(), gameData);
         assertEquals(25, damageOf(mob));
         assertEquals(9, damageOf(companion));
