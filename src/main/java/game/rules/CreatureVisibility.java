@@ -13,16 +13,16 @@ import game.effects.EffectProto.Effect;
 public class CreatureVisibility {
 
     private final GameClient world;
-    private final PlayerState session;
+    private final PlayerState playerState;
 
-    private final ObjectIntMap<Creature> killCounts;
+    private final ObjectIntMap<Creature> heroesPerTile;
     private final IntMap<Entity> visibleCreatures;
 
-    public CreatureVisibility(GameClient world, PlayerState session) {
+    public CreatureVisibility(GameClient world, PlayerState playerState) {
         this.world = world;
-        this.session = session;
+        this.playerState = playerState;
 
-        killCounts = new ObjectIntMap<Creature>();
+        heroesPerTile = new ObjectIntMap<Creature>();
         visibleCreatures = new IntMap<Entity>();
     }
 
@@ -34,8 +34,8 @@ public class CreatureVisibility {
      * Heroes stay visible only when this returns true. With a training zone or a protection-zone
      * flag, only the third and later heroes sharing a creature value in one pass return true.
      */
-    private boolean shouldIgnoreKill(Entity entity) {
-        boolean ignoreLimit = session.isIgnoringLimits();
+    private boolean isHeroShown(Entity entity) {
+        boolean ignoreLimit = playerState.isIgnoringLimits();
         boolean isOtherPlayer = world.getPlayers().containsKey(entity.getId());
         boolean isLocalPlayer = entity.getId() == world.getPlayer().getId();
 
@@ -50,12 +50,12 @@ public class CreatureVisibility {
             return true;
         }
 
-        killCounts.put(
+        heroesPerTile.put(
             entity.getCreature(),
-            killCounts.get(entity.getCreature(), 0) + 1
+            heroesPerTile.get(entity.getCreature(), 0) + 1
         );
 
-        return killCounts.get(entity.getCreature(), 0) >= 3;
+        return heroesPerTile.get(entity.getCreature(), 0) >= 3;
     }
 
     private boolean isExcludedType(Entity entity) {
@@ -69,7 +69,7 @@ public class CreatureVisibility {
      * whose packed keys are equal replace earlier ones.
      */
     public IntMap<Entity> getVisibleCreatures() {
-        killCounts.clear();
+        heroesPerTile.clear();
         visibleCreatures.clear();
 
         // A hidden player sees an empty map.
@@ -82,7 +82,7 @@ public class CreatureVisibility {
                 continue;
             }
 
-            if (entity instanceof Hero && !shouldIgnoreKill(entity)) {
+            if (entity instanceof Hero && !isHeroShown(entity)) {
                 continue;
             }
 
