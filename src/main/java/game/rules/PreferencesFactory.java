@@ -32,8 +32,8 @@ public class PreferencesFactory {
         return Gdx.app.getPreferences(name);
     }
 
-    public PlayerState createStore(Session client, Environment environment) {
-        String username = client.getAccount().getUsername();
+    public PlayerState createStore(Session session, Environment environment) {
+        String username = session.getAccount().getUsername();
         String fallbackPrefsName = "kakele" + serverSuffix(environment);
         // A known username gets its own preferences file. Otherwise there is one shared file per
         // server kind.
