@@ -39,16 +39,16 @@ public class InventoryOps {
     private static int backpackLoad(GameClient client) {
         int sum = 0;
 
-        for (ItemEntry creature : client.getEquipment().values()) {
-            ItemData.ItemState itemState = creature.getState();
-            ItemDefinition item = itemState.getDefinition();
-            sum += item.getStats().getCapacityBonus();
+        for (ItemEntry entry : client.getEquipment().values()) {
+            ItemData.ItemState itemState = entry.getState();
+            ItemDefinition definition = itemState.getDefinition();
+            sum += definition.getStats().getCapacityBonus();
 
-            if (item.getType() != Catalog.ItemEntry.ItemType.BACKPACK) {
+            if (definition.getType() != Catalog.ItemEntry.ItemType.BACKPACK) {
                 continue;
             }
 
-            int itemAmplification = creature.getItem().getAttributes().getAmplification().getLevel();
+            int itemAmplification = entry.getItem().getAttributes().getAmplification().getLevel();
             int itemRank = client.getPlayer().getRank();
             sum += ItemScaling.getEffectiveLevel(itemState.getLevel(), itemAmplification, itemRank) * 5;
         }

@@ -16,8 +16,8 @@ public class ItemEntryFactory {
      * Looks up the definition for each stored item by its id.
      */
     public static ItemEntry createEntry(Item item, GameData gameData) {
-        ItemDefinition state = gameData.getDefinitions().getItems().getItem(item.getItemId());
-        return new ItemEntry(item, state);
+        ItemDefinition definition = gameData.getDefinitions().getItems().getItem(item.getItemId());
+        return new ItemEntry(item, definition);
     }
     
     /**

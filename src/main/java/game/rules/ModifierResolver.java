@@ -16,10 +16,10 @@ public class ModifierResolver {
      * yields first. Returns null when no item sets a class.
      */
     public static EquipmentProto.ItemClass findFirstClass(ObjectMap<Slot, ItemEntry> equipment) {
-        for (ItemEntry item : equipment.values()) {
-            ItemDefinition state = item.getDefinition();
-            if (state.getEquipmentInfo().getModifiers().hasItemClass())
-                return state.getEquipmentInfo().getModifiers().getItemClass();
+        for (ItemEntry entry : equipment.values()) {
+            ItemDefinition definition = entry.getDefinition();
+            if (definition.getEquipmentInfo().getModifiers().hasItemClass())
+                return definition.getEquipmentInfo().getModifiers().getItemClass();
         }
         return null;
     }
