@@ -25,14 +25,14 @@ public class AttributeIcons {
         table.add(icon).padLeft(overlap);
     }
 
-    private static void addBrokenIcons(ItemAttributes attributes, Player playerState, Table table, Skin skin) {
+    private static void addBrokenIcons(ItemAttributes attributes, Player player, Table table, Skin skin) {
         // Broken takes precedence: will_break is shown only for an unbroken item with a non-zero
         // break time.
         if (attributes.getBroken()) {
-            var icon = new Image(skin.getRegion(getEnergyIconName(playerState, "broken")));
+            var icon = new Image(skin.getRegion(getEnergyIconName(player, "broken")));
             addIcon(table, icon);
         } else if (attributes.getBreakTime() != 0) {
-            var icon = new Image(skin.getRegion(getEnergyIconName(playerState, "will_break")));
+            var icon = new Image(skin.getRegion(getEnergyIconName(player, "will_break")));
             addIcon(table, icon);
         }
     }
@@ -80,7 +80,7 @@ public class AttributeIcons {
     /**
      * Same icons in the same order as createItemAttributesTable, plus break icons at the end.
      */
-    public static Table createAttributesTable(Item item, Player playerState, Skin skin) {
+    public static Table createAttributesTable(Item item, Player player, Skin skin) {
         Table table = new Table();
         table.setName("attributesTable");
         var attributes = item.getAttributes();
@@ -112,8 +112,8 @@ public class AttributeIcons {
         }
         // Break icon names are built from the energy condition, so they are added only while that
         // condition is not NONE.
-        if (playerState.getEnergy().getCondition() != StatusCondition.NONE) {
-            addBrokenIcons(attributes, playerState, table, skin);
+        if (player.getEnergy().getCondition() != StatusCondition.NONE) {
+            addBrokenIcons(attributes, player, table, skin);
         }
         return table;
     }
@@ -122,8 +122,8 @@ public class AttributeIcons {
      * Reuses the shared builder, clearing it first. toString copies its content, so the returned
      * name stays valid after the next call.
      */
-    private static String getEnergyIconName(Player playerState, String suffix) {
-        var condition = playerState.getEnergy().getCondition();
+    private static String getEnergyIconName(Player player, String suffix) {
+        var condition = player.getEnergy().getCondition();
         var conditionName = condition.name().toLowerCase(Locale.ROOT);
         builder.clear();
         builder.append("energy_").append(conditionName).append('_').append(suffix);

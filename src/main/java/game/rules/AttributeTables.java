@@ -75,16 +75,16 @@ public class AttributeTables {
      * Always adds exactly one cell, so the following cells keep their grid positions. Broken takes
      * precedence over a pending break time.
      */
-    private static void addEnergyStatusCell(Attributes attributes, Unit behaviour, Table table, Skin skin) {
-      if (behaviour.getEnergy().getType() == StatusCondition.NONE) {
+    private static void addEnergyStatusCell(Attributes attributes, Unit unit, Table table, Skin skin) {
+      if (unit.getEnergy().getType() == StatusCondition.NONE) {
         addEmptyCell(table);
         return;
       }
 
       if (attributes.getBroken()) {
-        addIconCell(table, energyIconName(behaviour, "broken"), -1, skin);
+        addIconCell(table, energyIconName(unit, "broken"), -1, skin);
       } else if (attributes.getBreakTime() != 0) {
-        addIconCell(table, energyIconName(behaviour, "will_break"), -1, skin);
+        addIconCell(table, energyIconName(unit, "will_break"), -1, skin);
       } else {
         addEmptyCell(table);
       }
