@@ -197,8 +197,8 @@ public class RequirementChecker {
     }
     
     private static boolean hasEquipment(int itemId, ObjectMap<Slot, ItemEntry> equipment) {
-        for (ItemEntry eq : equipment.values()) {
-            if (eq.getItemId() == itemId)
+        for (ItemEntry entry : equipment.values()) {
+            if (entry.getItemId() == itemId)
                 return true;
         }
         return false;
@@ -285,16 +285,16 @@ public class RequirementChecker {
      * A quest never seen uses the default progress: accepted time 0 and zero completions.
      */
     private static boolean checkQuest(Requirement.QuestRequirement requirement, IntMap<QuestProgress> quests, Clock clock) {
-        QuestProgress category = quests.get(requirement.getQuestId(), QuestProgress.getDefaultInstance());
-        QuestState state = category.getState();
+        QuestProgress progress = quests.get(requirement.getQuestId(), QuestProgress.getDefaultInstance());
+        QuestState state = progress.getState();
         QuestState reference = requirement.getState();
         Operator operator = requirement.getOperator();
         // Clamped at 0 so an accepted time later than now counts as just accepted and never goes
         // negative.
-        long timeSinceAccepted = Math.max(0, TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis()) - category.getAcceptedTime());
+        long timeSinceAccepted = Math.max(0, TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis()) - progress.getAcceptedTime());
         if (timeSinceAccepted < requirement.getMinSecondsSinceAccepted())
             return false;
-        if (category.getTimesCompleted() < requirement.getMinTimesCompleted())
+        if (progress.getTimesCompleted() < requirement.getMinTimesCompleted())
             return false;
         // NO_OP still enforces the time and completion checks above and skips only the state
         // comparison.
@@ -328,7 +328,7 @@ public class RequirementChecker {
      */
     private static boolean checkAllOf(Requirement.RequirementOr.RequirementGroup all, GameClient client, Clock clock, Random random) {
         for (int i = 0; i < all.getRequirementsList().size(); ++i) {
-            if (!isRequirementMet((Requirement) all.getRequirementsList().get(i), client, clock, random))
+            if (!isRequirementMet(all.getRequirementsList().get(i), client, clock, random))
                 return false;
         }
         return true;
