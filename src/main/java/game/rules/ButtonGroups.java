@@ -97,11 +97,11 @@ public class ButtonGroups {
     private static final Set<ButtonId> shopButtonCopy = new HashSet<>(shopMenuButtons);
 
 
-    static Array<ButtonId> getButtonGroupFor(PanelMode playerStatus, boolean compactMode, ButtonId button) {
-        return compactMode ? getCompactButtonGroup(button) : getButtonGroup(playerStatus, button);
+    static Array<ButtonId> getButtonGroupFor(PanelMode panelMode, boolean compactMode, ButtonId button) {
+        return compactMode ? getCompactButtonGroup(button) : getButtonGroup(panelMode, button);
     }
 
-    private static Array<ButtonId> getButtonGroup(PanelMode playerStatus, ButtonId button) {
+    private static Array<ButtonId> getButtonGroup(PanelMode panelMode, ButtonId button) {
         var buttonGroup = new Array<ButtonId>();
         buttonGroup.add(button);
         if (shopButtonCopy.contains(button))
@@ -110,7 +110,7 @@ public class ButtonGroups {
             buttonGroup.add(ButtonId.CONTAINERS_BUTTON_ID);
         // Inventory is linked only when no panel is open. CONTAINERS_BUTTON_ID is itself a main
         // menu button, so in this case it also links to inventory.
-        if (playerStatus == PanelMode.NONE && inventoryButtons.contains(button))
+        if (panelMode == PanelMode.NONE && inventoryButtons.contains(button))
             buttonGroup.add(ButtonId.INVENTORY_BUTTON_ID);
         return buttonGroup;
     }
