@@ -69,8 +69,8 @@ public class ColorPalette {
      * Each case returns the same-named constant from above. Unmatched values fall back to
      * DEFAULT_GRAY, and null throws NullPointerException.
      */
-    public static Color getPaletteColor(final Profile.Appearance.PaletteColor team) {
-        switch(team) {
+    public static Color getPaletteColor(final Profile.Appearance.PaletteColor color) {
+        switch(color) {
             case DARK_RED: return DARK_RED;
             case LIGHT_BLUE: return LIGHT_BLUE;
             case LIGHT_GREEN: return LIGHT_GREEN;
