@@ -43,8 +43,8 @@ public class PlatformUtils {
         return Gdx.app.getType() != Application.ApplicationType.Desktop;
     }
 
-    public static boolean isNotTrade(Requests.Request type) {
-        return type.getType() != Requests.Request.Type.TRADE;
+    public static boolean isNotTrade(Requests.Request request) {
+        return request.getType() != Requests.Request.Type.TRADE;
     }
 
     public static boolean isMobileBuild() {
