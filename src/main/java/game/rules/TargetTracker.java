@@ -19,7 +19,7 @@ public class TargetTracker {
      * The result serves as the range. It is 3, or, for a ranged action kept from the last call,
      * its hits setting, which becomes 20 when 0 or less.
      */
-    private int getRequiredHits(Action current) {
+    private int getRange(Action current) {
         boolean isSticky = sticky && current.isRanged();
 
         if (!isSticky) {
@@ -35,7 +35,7 @@ public class TargetTracker {
         Creature playerLocation = world.playerPosition();
         Creature targetLocation = action.getTarget();
 
-        int range = getRequiredHits(action);
+        int range = getRange(action);
 
         return TileGeometry.isWithinRange(playerLocation, targetLocation, range);
     }
