@@ -31,8 +31,8 @@ public class ZoneSchedule {
     }
 
     public static float valueAt(Clock clock) {
-        long hourIndex = minuteOf(clock);
-        return zoneValues.get((int) hourIndex);
+        long minute = minuteOf(clock);
+        return zoneValues.get((int) minute);
     }
 
     private static long minuteOf(Clock clock) {
