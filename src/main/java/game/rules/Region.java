@@ -67,9 +67,9 @@ public class Region implements Comparable<Region> {
      * The first argument is the localization key used by fromName, and the second is the slug used
      * in the ping host. Three of the slugs are the prefixes regionOf checks.
      */
-    RegionId(String k, String s) {
-      key = k;
-      slug = s;
+    RegionId(String key, String slug) {
+      this.key = key;
+      this.slug = slug;
     }
   }
 
