@@ -41,9 +41,9 @@ public class StatFormulas {
    * Example: a warrior at level 10 gets 150 + 10*20 = 350. Unlisted classes stay at 150 at any
    * level.
    */
-  public static int maxEnergyFor(int level, ClassType cl) {
+  public static int maxEnergyFor(int level, ClassType heroClass) {
     int multiplier;
-    switch (cl) {
+    switch (heroClass) {
     case WARRIOR:
       multiplier = 20;
       break;
@@ -86,9 +86,9 @@ public class StatFormulas {
     }
   }
 
-  public static int energyPerLevel(int level, ClassType cl) {
+  public static int energyPerLevel(int level, ClassType heroClass) {
     int multiplier;
-    switch (cl) {
+    switch (heroClass) {
     case HUNTER:
       multiplier = 15;
       break;
