@@ -91,10 +91,10 @@ public class AddonRules {
     }
 
     /**
-     * This is the exact complement of collectAllowed: here "allowed" receives the blocked addons.
+     * This is the exact complement of collectAllowed: "blocked" receives the addons it leaves out.
      */
-    public static void collectBlocked(Look look, Direction facing, AddonCatalog catalogue, Array<Addon> allowed, Array<Look.Attachment> order) {
-        allowed.clear();
+    public static void collectBlocked(Look look, Direction facing, AddonCatalog catalogue, Array<Addon> blocked, Array<Look.Attachment> order) {
+        blocked.clear();
         order.clear();
 
         for (int i = 0; i < look.getAddonsCount(); i++) {
@@ -105,7 +105,7 @@ public class AddonRules {
                 continue;
             }
 
-            allowed.add(addon);
+            blocked.add(addon);
             order.add(scaledAddon);
         }
     }
