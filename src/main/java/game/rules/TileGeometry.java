@@ -42,11 +42,11 @@ public class TileGeometry {
 
     // Layer 3 is treated as -1 so that it orders before all other layers
     public static int compareByPriority(TileGrid.Creature first, TileGrid.Creature second) {
-        final int fc = (first.getZ() == 3) ? -1 : first.getZ();
-        final int sc = (second.getZ() == 3) ? -1 : second.getZ();
+        final int firstLayer = (first.getZ() == 3) ? -1 : first.getZ();
+        final int secondLayer = (second.getZ() == 3) ? -1 : second.getZ();
         // Negative when first sorts before second. For example, layer 3 against layer 0 gives -1 -
         // 0 = -1.
-        return fc - sc;
+        return firstLayer - secondLayer;
     }
 
     /**
