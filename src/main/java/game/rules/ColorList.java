@@ -12,8 +12,8 @@ public class ColorList {
      * Indices at or past the end fall back to the last color, so an oversized index still returns
      * a color. Negative indices are passed through unchanged.
      */
-    public static Color getColor(int color) {
-        return colors.get(color >= colors.size ? colors.size - 1 : color);
+    public static Color getColor(int index) {
+        return colors.get(index >= colors.size ? colors.size - 1 : index);
     }
 
     private static Array<Color> createColors() {
