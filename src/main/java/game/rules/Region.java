@@ -17,9 +17,9 @@ public class Region implements Comparable<Region> {
   }
 
   public static Region fromName(String instance, AppContext ctx) {
-    final LocalizedStrings s = new LocalizedStrings(ctx, "Region");
+    final LocalizedStrings strings = new LocalizedStrings(ctx, "Region");
     final RegionId region = regionOf(instance);
-    return new Region(region, s.get(region.key));
+    return new Region(region, strings.get(region.key));
   }
 
   /**
@@ -41,8 +41,8 @@ public class Region implements Comparable<Region> {
   /**
    * This reverses enum order, so sorting puts SOUTH_EAST_ASIA first and NORTH_AMERICA last.
    */
-  @Override public int compareTo(Region s) {
-    return s.region.compareTo(region);
+  @Override public int compareTo(Region other) {
+    return other.region.compareTo(region);
   }
 
   /**
