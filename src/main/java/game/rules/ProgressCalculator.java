@@ -98,7 +98,7 @@ public class ProgressCalculator {
             return Math.min(quest.getRewardBase() * (long) level / 25, 40000L * level) / 2;
         }
         // This is base times 3 in the triple case, else base times 1.
-        return quest.getRewardBase() * calculateMultiplierCap(quest, objective);
+        return quest.getRewardBase() * calculateTripleMultiplier(quest, objective);
     }
 
     public static long calculateCost(Quest quest, boolean hasDoubleExp, Entry.Progress objective, Catalog catalog) {
@@ -107,7 +107,7 @@ public class ProgressCalculator {
             return quest.getCostBase() * multiplier;
         }
         // Same 10x, triple or single scheme as calculateReward, without the level cap.
-        return (long) quest.getCostBase() * calculateMultiplierCap(quest, objective);
+        return (long) quest.getCostBase() * calculateTripleMultiplier(quest, objective);
     }
 
     public static String describeProgress(Quest quest, Entry.Progress progress) {
@@ -148,7 +148,7 @@ public class ProgressCalculator {
      * amount 0, or has amount 1 with an optional condition. In those cases calculateMultiplier
      * always returns 1.
      */
-    private static int calculateMultiplierCap(Quest quest, Entry.Progress objective) {
+    private static int calculateTripleMultiplier(Quest quest, Entry.Progress objective) {
         final boolean tripleEnableAmount = objective == null || objective.getAmount() == 0 ||
                 (objective.getAmount() == 1 && objective.getCondition().getOptional());
         if (quest.hasTripleMultiplier() && tripleEnableAmount) {
