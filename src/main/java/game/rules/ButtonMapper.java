@@ -21,8 +21,8 @@ public class ButtonMapper {
     }
 
     public static void putButtons(ObjectMap<ButtonId, ButtonAction> buttons,
-                           PanelMode place, boolean compactMode, ButtonId buttonID, ButtonAction buttonFunction) {
-        var buttonGroup = ButtonGroups.getButtonGroupFor(place, compactMode, buttonID);
+                           PanelMode panelMode, boolean compactMode, ButtonId buttonID, ButtonAction buttonFunction) {
+        var buttonGroup = ButtonGroups.getButtonGroupFor(panelMode, compactMode, buttonID);
         for (var id : buttonGroup)
             buttons.put(id, buttonFunction);
     }
@@ -39,8 +39,8 @@ public class ButtonMapper {
 
 
     public static void removeButtons(ObjectMap<ButtonId, ButtonAction> buttons,
-                                     PanelMode place, boolean compactMode, ButtonId buttonID) {
-        var buttonGroup = ButtonGroups.getButtonGroupFor(place, compactMode, buttonID);
+                                     PanelMode panelMode, boolean compactMode, ButtonId buttonID) {
+        var buttonGroup = ButtonGroups.getButtonGroupFor(panelMode, compactMode, buttonID);
         for (var id : buttonGroup)
             buttons.remove(id);
     }
