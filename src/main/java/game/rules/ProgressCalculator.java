@@ -86,9 +86,9 @@ public class ProgressCalculator {
 
     public static long calculateReward(Quest quest, int level,
                                        boolean hasDoubleExp, boolean iron,
-                                       Entry.Progress objective, Catalog catalog) {
+                                       Entry.Progress progress, Catalog catalog) {
         // calculateMultiplier only returns 1 or 10, so this branch is the 10x case.
-        final int multiplier = calculateMultiplier(quest, hasDoubleExp, objective, catalog);
+        final int multiplier = calculateMultiplier(quest, hasDoubleExp, progress, catalog);
         if (multiplier > 1) {
             return quest.getRewardBase() * multiplier;
         }
@@ -98,16 +98,16 @@ public class ProgressCalculator {
             return Math.min(quest.getRewardBase() * (long) level / 25, 40000L * level) / 2;
         }
         // This is base times 3 in the triple case, else base times 1.
-        return quest.getRewardBase() * calculateTripleMultiplier(quest, objective);
+        return quest.getRewardBase() * calculateTripleMultiplier(quest, progress);
     }
 
-    public static long calculateCost(Quest quest, boolean hasDoubleExp, Entry.Progress objective, Catalog catalog) {
-        final long multiplier = calculateMultiplier(quest, hasDoubleExp, objective, catalog);
+    public static long calculateCost(Quest quest, boolean hasDoubleExp, Entry.Progress progress, Catalog catalog) {
+        final long multiplier = calculateMultiplier(quest, hasDoubleExp, progress, catalog);
         if (multiplier > 1) {
             return quest.getCostBase() * multiplier;
         }
         // Same 10x, triple or single scheme as calculateReward, without the level cap.
-        return (long) quest.getCostBase() * calculateTripleMultiplier(quest, objective);
+        return (long) quest.getCostBase() * calculateTripleMultiplier(quest, progress);
     }
 
     public static String describeProgress(Quest quest, Entry.Progress progress) {
@@ -120,9 +120,9 @@ public class ProgressCalculator {
     }
 
     public static String describeRequirement(Quest quest, boolean hasDoubleExp,
-                                             Entry.Progress objective, Catalog catalog) {
-        final Condition condition = objective.getCondition();
-        final int multiplier = calculateMultiplier(quest, hasDoubleExp, objective, catalog);
+                                             Entry.Progress progress, Catalog catalog) {
+        final Condition condition = progress.getCondition();
+        final int multiplier = calculateMultiplier(quest, hasDoubleExp, progress, catalog);
         switch (condition.getType()) {
             case ITEMS_COUNT: {
                 // Shown as "current/target" with the target scaled by the multiplier: 3 of 5 items
@@ -144,13 +144,13 @@ public class ProgressCalculator {
     }
 
     /**
-     * Triple applies only when the quest has a triple multiplier and the objective is null, has
+     * Triple applies only when the quest has a triple multiplier and the progress is null, has
      * amount 0, or has amount 1 with an optional condition. In those cases calculateMultiplier
      * always returns 1.
      */
-    private static int calculateTripleMultiplier(Quest quest, Entry.Progress objective) {
-        final boolean tripleEnableAmount = objective == null || objective.getAmount() == 0 ||
-                (objective.getAmount() == 1 && objective.getCondition().getOptional());
+    private static int calculateTripleMultiplier(Quest quest, Entry.Progress progress) {
+        final boolean tripleEnableAmount = progress == null || progress.getAmount() == 0 ||
+                (progress.getAmount() == 1 && progress.getCondition().getOptional());
         if (quest.hasTripleMultiplier() && tripleEnableAmount) {
             return 3;
         }
@@ -158,19 +158,19 @@ public class ProgressCalculator {
     }
 
     public static int calculateMultiplier(Quest quest, boolean hasDoubleExp,
-                                          Entry.Progress objective, Catalog catalog) {
+                                          Entry.Progress progress, Catalog catalog) {
         // Returns only 1 or 10. Getting 10 needs double experience, a multiplier-enabled quest, an
-        // objective with amount above 1 (or exactly 1 with a non-optional condition), and a
+        // progress with amount above 1 (or exactly 1 with a non-optional condition), and a
         // non-unique monster target.
-        if (hasDoubleExp && quest.getMultiplierEnabled() && objective != null) {
-            int multiplier = objective.getAmount();
-            if (multiplier > 1 || (multiplier == 1 && !objective.getCondition().getOptional())) {
+        if (hasDoubleExp && quest.getMultiplierEnabled() && progress != null) {
+            int multiplier = progress.getAmount();
+            if (multiplier > 1 || (multiplier == 1 && !progress.getCondition().getOptional())) {
 
                 // The catalog is consulted only when all earlier checks pass. The lookup always
-                // uses the quest's monster target, whatever the objective's condition type.
+                // uses the quest's monster target, whatever the progress's condition type.
                 final boolean entityIsUnique = catalog.get(quest.getMonsterTarget().getTargetId()).isUnique();
 
-                if (objective.getAmount() > 0 && !entityIsUnique) {
+                if (progress.getAmount() > 0 && !entityIsUnique) {
                     multiplier = 10;
                 } else {
                     multiplier = 1;
