@@ -41,12 +41,12 @@ public class AttributeIcons {
      * Without details the named, empty table is returned. Unlike createAttributesTable, this never
      * adds break icons.
      */
-    public static Table createItemAttributesTable(ItemData attributes, Skin skin) {
+    public static Table createItemAttributesTable(ItemData item, Skin skin) {
         Table table = new Table();
         table.setName("attributesTable");
-        if (!attributes.hasDetails())
+        if (!item.hasDetails())
             return table;
-        var upgrades = attributes.getDetails().getUpgrades();
+        var upgrades = item.getDetails().getUpgrades();
         // Icon order is fixed: armor, magic, attack, bless, then health and mana. Only values
         // above zero add an icon.
         if (upgrades.getArmor() > 0) {
@@ -65,7 +65,7 @@ public class AttributeIcons {
             var icon = new Image(skin.getRegion("upgrade_bless_simplified"));
             addIcon(table, icon);
         }
-        var stats = attributes.getDetails().getStats();
+        var stats = item.getDetails().getStats();
         if (stats.getHealth() > 0) {
             var icon = new Image(skin.getRegion("upgrade_health_simplified"));
             addIcon(table, icon);
