@@ -36,17 +36,17 @@ public class TileGeometry {
                                       ItemRegistry itemRegistry, IntMap<Entity> entities) {
         // Occupancy is tested first, so a blocked tile is unreachable even when it is adjacent.
         // The packed code must match the keys used in entities.
-        return !isOccupied(StatPacker.packStats(tile), tileInfo, itemRegistry, entities) &&
+        return !isOccupied(PositionPacker.pack(tile), tileInfo, itemRegistry, entities) &&
                 (distanceBetween(player, tile) <= 1 || isThreatened(tileInfo, itemRegistry));
     }
 
     // Layer 3 is treated as -1 so that it orders before all other layers
     public static int compareByPriority(TileGrid.Creature first, TileGrid.Creature second) {
-        final int fc = (first.getZ() == 3) ? -1 : first.getZ();
-        final int sc = (second.getZ() == 3) ? -1 : second.getZ();
+        final int firstLayer = (first.getZ() == 3) ? -1 : first.getZ();
+        final int secondLayer = (second.getZ() == 3) ? -1 : second.getZ();
         // Negative when first sorts before second. For example, layer 3 against layer 0 gives -1 -
         // 0 = -1.
-        return fc - sc;
+        return firstLayer - secondLayer;
     }
 
     /**

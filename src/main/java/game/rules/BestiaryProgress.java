@@ -5,7 +5,7 @@ import catalog.Registry;
 import proto.Inventory.Bag;
 import proto.Inventory.Slot;
 
-public class ProgressCalculator2 {
+public class BestiaryProgress {
 
     /**
      * Three stages score 3, two score 1, and one or none score 0.
@@ -18,10 +18,10 @@ public class ProgressCalculator2 {
         return 0;
     }
 
-    public static int getTotalScore(Bag profile, Registry catalogue) {
+    public static int getTotalScore(Bag bag, Registry catalogue) {
         int score = 0;
 
-        for (Slot slot : profile.getSlots()) {
+        for (Slot slot : bag.getSlots()) {
             Monster monster = catalogue.get(slot.getItemId());
             score += getMatchScore(monster, slot);
         }
