@@ -5,31 +5,31 @@ import proto.Items.ItemAttributes;
 import definition.DefinitionProto.ItemDefinition;
 
 public class ItemEquality {
-    private static boolean sameCoreStats(ItemAttributes a, ItemAttributes b)
+    private static boolean sameCoreStats(ItemAttributes i1, ItemAttributes i2)
     {
         // Variant, broken state, break time, flags and the standard flag must all match. Shared by
         // isSameItem and isSameItemCore.
-        return a.getVariant() == b.getVariant()
-                && a.getBroken() == b.getBroken()
-                && a.getBreakTime() == b.getBreakTime()
-                && a.getFlags() == b.getFlags()
-                && a.getStandard() == b.getStandard();
+        return i1.getVariant() == i2.getVariant()
+                && i1.getBroken() == i2.getBroken()
+                && i1.getBreakTime() == i2.getBreakTime()
+                && i1.getFlags() == i2.getFlags()
+                && i1.getStandard() == i2.getStandard();
     }
 
-    public static boolean isSameItem(ItemAttributes a, ItemAttributes b) {
-        return sameCoreStats(a, b)
-                && UpgradeComparison.isEqual(a.getUpgrades(), b.getUpgrades())
-                && StatComparison.isEqual(a.getStats(), b.getStats());
+    public static boolean isSameItem(ItemAttributes i1, ItemAttributes i2) {
+        return sameCoreStats(i1, i2)
+                && UpgradeComparison.isEqual(i1.getUpgrades(), i2.getUpgrades())
+                && StatComparison.isEqual(i1.getStats(), i2.getStats());
     }
 
     /**
      * Core fields must match exactly. Upgrades and stats go through isCompatible instead of
      * isEqual.
      */
-    public static boolean isSameItemCore(ItemAttributes a, ItemAttributes b) {
-        return sameCoreStats(a, b)
-                && UpgradeComparison.isCompatible(a.getUpgrades(), b.getUpgrades())
-                && StatComparison.isCompatible(a.getStats(), b.getStats());
+    public static boolean isSameItemCore(ItemAttributes ci1, ItemAttributes ci2) {
+        return sameCoreStats(ci1, ci2)
+                && UpgradeComparison.isCompatible(ci1.getUpgrades(), ci2.getUpgrades())
+                && StatComparison.isCompatible(ci1.getStats(), ci2.getStats());
     }
 
     /**
@@ -53,10 +53,10 @@ public class ItemEquality {
     /**
      * Unlike isSameItem, this ignores variant, flags and the standard flag.
      */
-    public static boolean isSameItemKind(ItemAttributes a, ItemAttributes b) {
-        return a.getBreakTime() == b.getBreakTime()
-                && a.getBroken() == b.getBroken()
-                && UpgradeComparison.isEqual(a.getUpgrades(), b.getUpgrades())
-                && StatComparison.isEqual(a.getStats(), b.getStats());
+    public static boolean isSameItemKind(ItemAttributes i1, ItemAttributes i2) {
+        return i1.getBreakTime() == i2.getBreakTime()
+                && i1.getBroken() == i2.getBroken()
+                && UpgradeComparison.isEqual(i1.getUpgrades(), i2.getUpgrades())
+                && StatComparison.isEqual(i1.getStats(), i2.getStats());
     }
 }
