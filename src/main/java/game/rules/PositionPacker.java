@@ -19,18 +19,18 @@ public class PositionPacker {
         return PositionPacker.pack(middle, high, low);
     }
 
-    public static int extractX(int stats) {
-        return (stats >> 2) & 0x7FFF;
+    public static int extractX(int packed) {
+        return (packed >> 2) & 0x7FFF;
     }
 
     /**
      * The mask after the signed shift recovers high values that set bit 31.
      */
-    public static int extractY(int stats) {
-        return (stats >> 17) & 0x7FFF;
+    public static int extractY(int packed) {
+        return (packed >> 17) & 0x7FFF;
     }
 
-    public static int extractZ(int stats) {
-        return stats & 0x03;
+    public static int extractZ(int packed) {
+        return packed & 0x03;
     }
 }
